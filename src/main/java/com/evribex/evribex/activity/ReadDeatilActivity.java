@@ -1,0 +1,229 @@
+package com.evribex.evribex.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.evribex.evribex.R;
+import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.data.CommentEntity;
+import com.evribex.evribex.data.FavLikeStatus;
+import com.evribex.evribex.network.callback.OnResultCallBack;
+import com.evribex.evribex.utils.ShareUtils;
+import com.evribex.evribex.utils.ToastUtils;
+import com.tamic.jswebview.view.ProgressBarWebView;
+import com.umeng.socialize.UMShareAPI;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
+public class ReadDeatilActivity extends BaseActivity {
+
+
+    @BindView(R.id.webview)
+    ProgressBarWebView mWebview;
+    private String mUrl;
+    @BindView(R.id.share_iv)
+    ImageView mShareIv;
+    @BindView(R.id.fav_iv)
+    ImageView mFavIv;
+    @BindView(R.id.like_iv)
+    ImageView mLikeIv;
+    @BindView(R.id.comment_left_ll)
+    LinearLayout mCommentLeftLl;
+    @BindView(R.id.comment_et)
+    EditText mCommentEt;
+    private int mId;
+    private String mTitle;
+
+    public static void startActivity(Context context, int id, String title, String url) {
+        Intent intent = new Intent(context, ReadDeatilActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    public static void startActivityForPush(Context context, int id, String title, String url) {
+        Intent intent = new Intent(context, ReadDeatilActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_reading_detail;
+    }
+
+    @Override
+    protected void initData() {
+        Intent intent = getIntent();
+        mUrl = intent.getStringExtra("url");
+        mId = intent.getIntExtra("id", 0);
+        mTitle = intent.getStringExtra("title");
+    }
+
+    @SuppressLint("AddJavascriptInterface")
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitleTxt("数据详情");
+        KeyboardVisibilityEvent.setEventListener(this, new KeyboardVisibilityEventListener() {
+            @Override
+            public void onVisibilityChanged(boolean visib) {
+                if (visib) {
+                    mCommentLeftLl.setVisibility(View.GONE);
+                } else {
+                    mCommentLeftLl.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        mWebview.getWebView().addJavascriptInterface(this, "dmb");
+        mCommentEt.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    switch (keyCode) {
+                        case KeyEvent.KEYCODE_ENTER:
+                            sendReply();
+                            break;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void showmore() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(CommentListActivity.class, mId);
+            }
+        });
+    }
+
+    @JavascriptInterface
+    public void showimage(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        mWebview.loadUrl(mUrl);
+
+        mNetManager.getFavLikeStatus(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+            @Override
+            public void onSuccess(FavLikeStatus result) {
+                if (result.isCoollect()) {
+                    mFavIv.setSelected(true);
+                }
+                if (result.isLike()) {
+                    mLikeIv.setSelected(true);
+                }
+            }
+
+            @Override
+            public void onException() {
+
+            }
+        });
+    }
+
+
+    @OnClick({R.id.fav_iv, R.id.like_iv, R.id.share_iv})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fav_iv:
+                mNetManager.addFav(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+                    @Override
+                    public void onSuccess(FavLikeStatus result) {
+                        if (result.isCoollect()) {
+                            ToastUtils.showToast("收藏成功!");
+                            mFavIv.setSelected(true);
+                        } else {
+                            ToastUtils.showToast("取消收藏成功!");
+                            mFavIv.setSelected(false);
+                        }
+                    }
+
+                    @Override
+                    public void onException() {
+
+                    }
+                });
+                break;
+            case R.id.like_iv:
+                mNetManager.addLike(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+                    @Override
+                    public void onSuccess(FavLikeStatus result) {
+                        if (result.isLike()) {
+                            mLikeIv.setSelected(true);
+                            ToastUtils.showToast("点赞成功!");
+                        } else {
+                            mLikeIv.setSelected(false);
+                            ToastUtils.showToast("取消点赞成功!");
+                        }
+                    }
+
+                    @Override
+                    public void onException() {
+
+                    }
+                });
+                break;
+            case R.id.share_iv:
+                ShareUtils.share(this, mId, 2, mTitle, mUrl);
+                break;
+        }
+    }
+
+    private void sendReply() {
+        String comment = mCommentEt.getText().toString();
+        if (!TextUtils.isEmpty(comment)) {
+            mNetManager.addComment(mId, 0, comment, new OnResultCallBack<CommentEntity>() {
+                @Override
+                public void onSuccess(CommentEntity commentEntity) {
+                    KeyboardUtils.hideSoftInput(mContext);
+                    mCommentEt.setText("");
+                    ToastUtils.showToast("评论成功!");
+                }
+
+                @Override
+                public void onException() {
+
+                }
+            });
+        } else {
+            ToastUtils.showToast(R.string.alert_empty_reply);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+}

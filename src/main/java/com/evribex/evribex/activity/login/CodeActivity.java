@@ -1,0 +1,116 @@
+package com.evribex.evribex.activity.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.evribex.evribex.R;
+import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.data.CodeEntity;
+import com.evribex.evribex.network.callback.OnResultCallBack;
+import com.evribex.evribex.utils.ToastUtils;
+
+/**
+ * 验证码
+ */
+public class CodeActivity extends BaseActivity {
+
+    @BindView(R.id.code_et)
+    EditText mCodeEt;
+    @BindView(R.id.send_code_tv)
+    TextView mSendCodeTv;
+
+    private String mPhone;
+    private String mRightCode;
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_code;
+    }
+
+    @Override
+    protected void initData() {
+        mPhone = getIntent().getStringExtra("phone");
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @OnClick({R.id.back, R.id.next_bt, R.id.send_code_tv})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.next_bt:
+                String code = mCodeEt.getText().toString();
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtils.showToast(R.string.alert_empty_code);
+                } else {
+                    if (TextUtils.equals(mRightCode, code)) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("phone", mPhone);
+                        bundle.putString("code", code);
+                        startActivity(AuthActivity.class, bundle);
+                    } else {
+                        ToastUtils.showToast(R.string.alert_err_code);
+                    }
+                }
+
+                break;
+            case R.id.send_code_tv:
+                mNetManager.sendRegisterCode(mPhone, new OnResultCallBack<CodeEntity>() {
+                    @Override
+                    public void onSuccess(CodeEntity codeEntity) {
+                        mRightCode = codeEntity.code;
+                        mSendCodeTv.setEnabled(false);
+                        ToastUtils.showToast("发送成功!");
+                        //计时
+                        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                            @Override
+                            public void onTick(long l) {
+                                mSendCodeTv.setText(l / 1000 + "s后重新发送");
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                mSendCodeTv.setEnabled(true);
+                                mSendCodeTv.setText(R.string.send_code);
+                            }
+                        };
+                        mCountDownTimer.start();
+                    }
+
+
+                    @Override
+                    public void onException() {
+
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            //取消计时器。
+            mCountDownTimer.cancel();
+        }
+    }
+}

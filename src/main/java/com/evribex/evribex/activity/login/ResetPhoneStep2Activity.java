@@ -1,0 +1,124 @@
+package com.evribex.evribex.activity.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.evribex.evribex.R;
+import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.data.CodeEntity;
+import com.evribex.evribex.network.callback.OnResultCallBack;
+import com.evribex.evribex.utils.ToastUtils;
+
+public class ResetPhoneStep2Activity extends BaseActivity {
+
+    private String mOldPhone;
+    @BindView(R.id.next_bt)
+    Button mNextBt;
+    @BindView(R.id.code_et)
+    EditText mCodeEt;
+    @BindView(R.id.phone_et)
+    EditText mPhoneEt;
+    @BindView(R.id.send_code_tv)
+    TextView mSendCodeTv;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activyt_reset_phone;
+    }
+
+    @Override
+    protected void initData() {
+        mOldPhone = getIntent().getStringExtra("url");
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setTitleTxt("修改手机号");
+    }
+
+    private String mPhone;
+    private String mRightCode;
+
+    @Override
+    protected void loadData() {
+    }
+
+    @OnClick({R.id.next_bt, R.id.send_code_tv})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.next_bt:
+                String code = mCodeEt.getText().toString();
+                if (TextUtils.isEmpty(code)) {
+                    ToastUtils.showToast(R.string.alert_empty_code);
+                    break;
+                }
+                if (TextUtils.equals(mRightCode, code)) {
+                    mNetManager.resetPhone(mOldPhone, mPhone, new OnResultCallBack<String>() {
+                        @Override
+                        public void onSuccess(String result) {
+                            startActivity(LoginActivity.class, mPhone);
+                            finish();
+                        }
+
+                        @Override
+                        public void onException() {
+                        }
+                    });
+                } else {
+                    ToastUtils.showToast(R.string.alert_err_code);
+                }
+                break;
+            case R.id.send_code_tv:
+                mPhone = mPhoneEt.getText().toString();
+                if (TextUtils.isEmpty(mPhone) || !RegexUtils.isMobileExact(mPhone)) {
+                    ToastUtils.showToast(R.string.alert_err_phone);
+                    break;
+                }
+                mNetManager.sendCode(mPhone, "SMS_76590189", 1, new OnResultCallBack<CodeEntity>() {
+                    @Override
+                    public void onSuccess(CodeEntity response) {
+                        mRightCode = response.code;
+                        mSendCodeTv.setEnabled(false);
+                        ToastUtils.showToast("发送成功!");
+                        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                            @Override
+                            public void onTick(long millisUntilFinished) {
+                                mSendCodeTv.setText(millisUntilFinished / 1000 + "s后重新发送");
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                mSendCodeTv.setEnabled(true);
+                                mSendCodeTv.setText(R.string.send_code);
+                            }
+                        };
+                        mCountDownTimer.start();
+                    }
+
+                    @Override
+                    public void onException() {
+                    }
+                });
+                break;
+        }
+    }
+
+
+    private CountDownTimer mCountDownTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+    }
+}
