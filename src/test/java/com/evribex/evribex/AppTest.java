@@ -1,0 +1,164 @@
+package com.evribex.evribex;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evribex.evribex.activity.MainActivity;
+import com.evribex.evribex.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: the backend stand-in runs (reseeded for every test), screens are started
+ * as Android starts them, and what a screen starts is followed with {@link #next}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    public static final String PHONE = "13800000000";
+    public static final String PASSWORD = "123456";
+
+    protected static BackendStub server;
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start();
+    }
+
+    @Before
+    public void reseed() {
+        server.reset();
+    }
+
+    @After
+    public void destroyScreens() {
+        for (int i = mControllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = mControllers.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a screen with the given intent, as the system would, and runs its main looper. */
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        intent.setClass(app(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        mControllers.add(c);
+        c.setup();
+        idle();
+        return c.get();
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    /** Opens the screen the app asked to start last, and checks its class. */
+    protected <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no screen was started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for a result. */
+    protected void returnResult(Activity from, Activity to) {
+        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+        assertEquals(from.getClass().getName(), started.getComponent().getClassName());
+        shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's clock run on, firing its timers. */
+    protected static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for: " + what);
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void click(View view) {
+        assertNotNull("view to click", view);
+        view.performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in through the login screen and opens the main screen it starts. */
+    protected MainActivity logIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.phone_et, PHONE);
+        type(login, R.id.password, PASSWORD);
+        click(login, R.id.login_bt);
+        waitUntil("login finishes", login::isFinishing);
+        return next(MainActivity.class);
+    }
+}
