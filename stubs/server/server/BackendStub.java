@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -65,11 +66,11 @@ public class BackendStub {
     private static final String[] TYPENAMES = {"", "舆情", "解读", "资讯", "生活"};
     private static BackendStub sInstance;
 
-    private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
-    private final Map<String, H> mRoutes = new HashMap<>();
-    private final Set<String> mPublic = new HashSet<>();
-    private final Random mRandom = new Random();
-    private HttpServer mServer;
+    private final transient Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
+    private final transient Map<String, H> mRoutes = new HashMap<>();
+    private final transient Set<String> mPublic = new HashSet<>();
+    private final transient Random mRandom = new Random();
+    private transient HttpServer mServer;
 
     private Seed mSeed;
     private Row mLatest;
@@ -79,6 +80,7 @@ public class BackendStub {
     private Map<String, Integer> mShares, mDisturb;
     private Set<String> mOpinionReads, mProjectReads, mFollows;
     private int mNextId;
+    private String mLastToken;
 
     /** Starts the stand-in once per JVM (a copy started by another class loader is replaced). */
     public static synchronized BackendStub start() {
@@ -196,6 +198,21 @@ public class BackendStub {
         mFollows = new HashSet<>();
     }
 
+    /** Writes the whole state to a file, so that the start command's next run goes on from it. */
+    public synchronized void save(Path file) throws IOException {
+        Files.write(file, stateGson().toJson(this).getBytes(UTF_8));
+    }
+
+    /** Goes on from a state written by save. */
+    public synchronized void load(Path file) throws IOException {
+        stateGson().fromJson(new String(Files.readAllBytes(file), UTF_8), BackendStub.class);
+    }
+
+    private Gson stateGson() {
+        return new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+                .registerTypeAdapter(BackendStub.class, (InstanceCreator<BackendStub>) t -> this).create();
+    }
+
     /** Operator act: approves the registration of this phone. */
     public synchronized boolean approve(String phone) {
         return review(phone, 1);
@@ -284,6 +301,11 @@ public class BackendStub {
         return new HashMap<>(mUploads);
     }
 
+    /** The token the last API call carried ("" when it carried none). */
+    public synchronized String lastToken() {
+        return mLastToken;
+    }
+
     private Row state() {
         return row("accounts", accounts(), "watched_companies", watchedCompanies(), "watched_industries",
                 watchedIndustries(), "favourites", favourites(), "likes", likes(), "comments", comments(),
@@ -346,7 +368,7 @@ public class BackendStub {
             } else if (c == null) {
                 throw fail("请选择公司");
             }
-            List<Integer> inds = industryIds(r.s("industry_ids"), c.i("industry_id"));
+            List<Integer> inds = industryIds(r.s("industry_ids"));
             if (inds.isEmpty()) {
                 throw fail("请选择行业");
             }
@@ -648,7 +670,7 @@ public class BackendStub {
                     "istrue", on.contains(i.i("id")) ? 1 : 0));
         });
         api("v5/userindustry/setindustry", r -> {
-            List<Integer> ids = industryIds(r.s("industry_ids"), 0);
+            List<Integer> ids = industryIds(r.s("industry_ids"));
             if (ids.size() > 5) {
                 throw fail("最多只能关注5个行业");
             }
@@ -702,11 +724,6 @@ public class BackendStub {
             int id = r.i("interpretation_message_id");
             Row c = find(mComments, "id", id);
             if (c == null || c.i("uid") != r.me()) {
-                // MyReplyActivity sends the article id: then the caller's latest comment on that article
-                List<Row> mineOn = newest(mComments, x -> x.i("uid") == r.me() && x.i("interpretation_id") == id);
-                c = mineOn.isEmpty() ? null : mineOn.get(0);
-            }
-            if (c == null) {
                 throw fail("评论不存在");
             }
             mComments.remove(c);
@@ -722,8 +739,8 @@ public class BackendStub {
         api("v1/like/index", r -> cursor(newest(mLikes, f -> f.i("uid") == r.me()), r.i("lastid"), this::fav));
         api("v2/share/link", r -> "" + mShares.merge(r.i("type") + ":" + r.i("art_id"), 1, Integer::sum));
 
-        // notices and policies (their request always sends page 0, so the whole list comes at once)
-        api("v1/information/list", r -> list(map(mSeed.infos, a -> a.i("type_id") == r.i("type_id"), this::info), 1));
+        // notices and policies
+        api("v1/information/list", r -> page(map(mSeed.infos, a -> a.i("type_id") == r.i("type_id"), this::info), r.i("page")));
         api("v3/search/select", r -> {
             boolean notice = r.i("datatype") == 0;
             Set<String> tags = notice ? names(r.s("type")) : Collections.emptySet();
@@ -740,9 +757,9 @@ public class BackendStub {
             }
             long a0 = from;
             long a1 = to;
-            return list(map(mSeed.infos, a -> a.i("type_id") == (notice ? 1 : 2)
+            return page(map(mSeed.infos, a -> a.i("type_id") == (notice ? 1 : 2)
                     && (tags.isEmpty() || tags.contains(a.s("tags"))) && (trades.isEmpty() || trades.contains(a.s("trade")))
-                    && (stock.isEmpty() || stock.equals(a.s("stock"))) && a.l("t") >= a0 && a.l("t") < a1, this::info), 1);
+                    && (stock.isEmpty() || stock.equals(a.s("stock"))) && a.l("t") >= a0 && a.l("t") < a1, this::info), r.i("page"));
         });
 
         // projects
@@ -848,18 +865,11 @@ public class BackendStub {
         mInds.add(row("id", nextId(), "uid", u.i("id"), "industry_id", industryId, "type", type));
     }
 
-    /** Industry ids from "1,2,3"; the register screen may glue the company's industry on without a comma. */
-    private List<Integer> industryIds(String text, int companyIndustry) {
+    /** Industry ids from "1,2,3". */
+    private List<Integer> industryIds(String text) {
         List<Integer> out = new ArrayList<>();
-        String glued = "" + companyIndustry;
         for (String t : text.split("\\D+")) {
-            if (!t.isEmpty() && find(mSeed.industries, "id", Integer.parseInt(t)) == null && t.endsWith(glued)
-                    && t.length() > glued.length()) {
-                addIndustryId(out, t.substring(0, t.length() - glued.length()));
-                addIndustryId(out, glued);
-            } else {
-                addIndustryId(out, t);
-            }
+            addIndustryId(out, t);
         }
         return out;
     }
@@ -1407,6 +1417,7 @@ public class BackendStub {
         Req r = new Req(f, version);
         Row out;
         try {
+            mLastToken = f.getOrDefault("token", "");
             r.user = userOf(f.get("token"));
             if (r.user == null && !mPublic.contains(key)) {
                 throw new Fail(2, "请重新登录");

@@ -138,9 +138,8 @@ public class MyReplyActivity extends BaseActivity implements SwipeRefreshLayout.
             final int position = adapterContextMenuInfo.position;
 
             ReplyEntity data = mAdapter.getData().get(position);
-            // Deletion is keyed on interpretation_id, not on id, which only serves as the paging
-            // cursor.
-            mNetManager.delComment(data.interpretation_id, new OnResultCallBack<String>() {
+            // Deletion is keyed on the reply's own id, sent as interpretation_message_id.
+            mNetManager.delComment(data.id, new OnResultCallBack<String>() {
                 @Override
                 public void onSuccess(String result) {
                     // The row leaves the list only after the server confirms. A failure leaves the

@@ -176,7 +176,7 @@ public class OpinionDeatilActivity extends BaseActivity {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-
+                    startActivity(PreviewActivity.class, url);
                 }
             });
         }

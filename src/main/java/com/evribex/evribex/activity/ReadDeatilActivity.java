@@ -124,7 +124,7 @@ public class ReadDeatilActivity extends BaseActivity {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-
+                    startActivity(PreviewActivity.class, url);
                 }
             });
         }

@@ -11,7 +11,10 @@ import com.evribex.evribex.R;
 import com.evribex.evribex.activity.ReadDeatilActivity;
 import com.evribex.evribex.adapter.ReadAdapter;
 import com.evribex.evribex.base.BaseFragment;
+import com.evribex.evribex.data.DeepReadResponse;
 import com.evribex.evribex.data.ReadEntity;
+import com.evribex.evribex.network.callback.OnResultCallBack;
+import com.evribex.evribex.utils.ListUtils;
 import com.evribex.evribex.utils.RecyclerUtils;
 import com.gturedi.views.StatefulLayout;
 
@@ -67,6 +70,51 @@ public class DeepReadFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     protected void loadData() {
+        mNetManager.getReadList(mLastId, new OnResultCallBack<DeepReadResponse>() {
+            @Override
+            public void onSuccess(DeepReadResponse result) {
+                if (getActivity() != null) {
+                    mStateLayout.showContent();
+                    mSwipeLayout.setEnabled(true);
+                    if (result != null) {
+                        if (mLastId == 0) {
+                            mAdapter.setNewData(result.list);
+                            mSwipeLayout.setRefreshing(false);
+                            mAdapter.setEnableLoadMore(result.hasMore());
+                            if (ListUtils.isEmpty(result.list)) {
+                                mStateLayout.showEmpty();
+                            }
+                        } else {
+                            mAdapter.addData(result.list);
+                            if (result.hasMore()) {
+                                mAdapter.loadMoreComplete();
+                            } else {
+                                mAdapter.loadMoreEnd();
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onException() {
+                if (getActivity() != null) {
+                    mSwipeLayout.setEnabled(true);
+                    mSwipeLayout.setRefreshing(false);
+                    if (ListUtils.isEmpty(mAdapter.getData())) {
+                        mStateLayout.showError(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                mStateLayout.showLoading();
+                                loadData();
+                            }
+                        });
+                    } else {
+                        mAdapter.loadMoreFail();
+                    }
+                }
+            }
+        });
     }
 
 

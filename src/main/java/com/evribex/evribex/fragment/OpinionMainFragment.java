@@ -193,6 +193,10 @@ public class OpinionMainFragment extends BaseEventFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // The tab badges are refreshed on every return, once the tabs exist.
+        if (!ListUtils.isEmpty(mTypeList)) {
+            checkRedDot();
+        }
     }
 
     @OnClick({R.id.solution_ll, R.id.title_set_iv})

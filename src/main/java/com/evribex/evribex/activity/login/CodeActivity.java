@@ -14,6 +14,7 @@ import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
 import com.evribex.evribex.data.CodeEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
+import com.evribex.evribex.network.request.RegisterRequest;
 import com.evribex.evribex.utils.ToastUtils;
 
 /**
@@ -62,10 +63,10 @@ public class CodeActivity extends BaseActivity {
                     ToastUtils.showToast(R.string.alert_empty_code);
                 } else {
                     if (TextUtils.equals(mRightCode, code)) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("phone", mPhone);
-                        bundle.putString("code", code);
-                        startActivity(AuthActivity.class, bundle);
+                        RegisterRequest request = new RegisterRequest();
+                        request.phone = mPhone;
+                        request.code = code;
+                        startActivity(AuthActivity.class, request);
                     } else {
                         ToastUtils.showToast(R.string.alert_err_code);
                     }

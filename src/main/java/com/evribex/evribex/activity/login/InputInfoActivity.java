@@ -173,7 +173,7 @@ public class InputInfoActivity extends BaseActivity {
                         mIndustryTv.setText(industry_name);
                     }
                     if (!industryIds.toString().contains(industry_id)) {
-                        industryIds.append(industry_id);
+                        industryIds.append(industryIds.length() > 0 ? "," : "").append(industry_id);
                     }
                 }
             } else if (requestCode == 1001) {

@@ -12,7 +12,7 @@ public class FilterRequest extends BaseRequest implements Serializable {
 
     public String starttime, endtime;
 
-    public int time_type, datatype, page;
+    public int time_type, datatype;
     /**
      * 行业
      */

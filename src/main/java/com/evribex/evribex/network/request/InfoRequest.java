@@ -4,5 +4,5 @@ import com.evribex.evribex.base.BaseRequest;
 
 public class InfoRequest extends BaseRequest {
     //资讯
-    public int page,type_id;
+    public int type_id;
 }
