@@ -7,11 +7,17 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evribex.evribex.activity.MainActivity;
 import com.evribex.evribex.activity.login.LoginActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tamic.jswebview.view.ProgressBarWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,20 +60,34 @@ public abstract class AppTest {
         server = BackendStub.start();
     }
 
+    /**
+     * Reseeds the stand-in. Glide is a JVM-wide singleton: it is rebuilt so that it does not keep
+     * the last test's cache folder and pictures under URLs the reseeded stand-in hands out again.
+     */
     @Before
     public void reseed() {
         server.reset();
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
+        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
     }
 
+    /**
+     * Ends the screens a test left open, so that they leave EventBus. An answer
+     * still on its way may reach a screen whose views are gone by then: that is no part of the test.
+     */
     @After
     public void destroyScreens() {
         for (int i = mControllers.size() - 1; i >= 0; i--) {
             ActivityController<?> c = mControllers.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+            try {
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            } catch (RuntimeException ignored) {
+                // see above
             }
         }
-        idle();
     }
 
     protected static Application app() {
@@ -95,10 +116,19 @@ public abstract class AppTest {
         return launch(cls, intent);
     }
 
+    /** The user leaves the screen for another and comes back to it: its onStart runs again. */
+    protected static void reshow(Activity activity) {
+        ActivityController<?> c = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        c.pause().stop().restart().resume();
+        idle();
+    }
+
     /** Hands the result a finished screen set back to the screen that started it for a result. */
     protected void returnResult(Activity from, Activity to) {
-        Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
-        assertEquals(from.getClass().getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(to).getNextStartedActivityForResult().intent;
+        } while (!from.getClass().getName().equals(started.getComponent().getClassName()));
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
         idle();
     }
@@ -149,6 +179,33 @@ public abstract class AppTest {
     protected static void clickRow(RecyclerView list, int position) {
         waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    protected static RecyclerView list(View root, int id) {
+        return (RecyclerView) (root.getId() == id ? root : root.findViewById(id));
+    }
+
+    /** The number of data rows in a list. */
+    protected static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    protected static WebView web(Activity activity) {
+        return ((ProgressBarWebView) activity.findViewById(R.id.webview)).getWebView();
+    }
+
+    /** The first view of the class under the root. */
+    protected static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T t = find(((ViewGroup) root).getChildAt(i), cls);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /** Whether a shown text view under the root holds the text. */

@@ -199,7 +199,7 @@ public class HomeOpinionJobsTest extends AppTest {
         waitUntil("load more", () -> data(rows).size() == 14);
 
         // back from a detail, the own company's tab counts its unread rows, the others get a dot
-        comeBack(main);
+        reshow(main);
         MsgView ownBadge = badge(tabs, 0);
         waitUntil("badges", () -> ownBadge.getVisibility() == View.VISIBLE);
         assertEquals("4", ownBadge.getText().toString());
@@ -247,10 +247,10 @@ public class HomeOpinionJobsTest extends AppTest {
         type(add, R.id.search_edt, "康泰");
         click(add, R.id.search_bt);
         clickRow(add.findViewById(R.id.recyclerview), 0);
-        ListView relations = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView relations = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         relations.performItemClick(relations.getChildAt(0), 0, 0);
         waitUntil("added", () -> watched(4) != 0 && add.isFinishing());
-        comeBack(set);
+        reshow(set);
         waitUntil("listed", () -> shows(blocs, "康泰医药"));
 
         // rows: 0 the header, 1 华信银行 (own), 2 南洋银行, 3 东岳证券
@@ -295,7 +295,7 @@ public class HomeOpinionJobsTest extends AppTest {
         click(row(all, 3).findViewById(R.id.checkbox));
         click(add, R.id.submit_bt);
         waitForToast("设置成功!");
-        comeBack(set);
+        reshow(set);
         waitUntil("listed", () -> shows(industries, "医药生物"));
 
         // rows: 0 the header, 1 银行 (own: no delete), 2 证券, 3 医药生物
@@ -371,10 +371,6 @@ public class HomeOpinionJobsTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static RecyclerView list(View root, int id) {
-        return root.findViewById(id);
-    }
-
     static <T> T last(List<T> l) {
         return l.get(l.size() - 1);
     }
@@ -384,13 +380,6 @@ public class HomeOpinionJobsTest extends AppTest {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** The user leaves the screen for another and comes back to it. */
-    static void comeBack(Activity activity) {
-        ActivityController<?> c = ReflectionHelpers.getField(shadowOf(activity), "controller");
-        c.pause().stop().restart().resume();
-        idle();
     }
 
     OpinionSetActivity openSettings(MainActivity main) {
@@ -462,23 +451,6 @@ public class HomeOpinionJobsTest extends AppTest {
 
     static List<?> data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    static WebView web(Activity activity) {
-        return ((ProgressBarWebView) activity.findViewById(R.id.webview)).getWebView();
-    }
-
-    static View find(View root, Class<?> cls) {
-        if (cls.isInstance(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = find(((ViewGroup) root).getChildAt(i), cls);
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 
     /** Presses the right button of the ConfirmDialog asking the given question. */

@@ -158,7 +158,7 @@ public class MineJobsTest extends MineBase {
         click(set, R.id.disclaim);
         WebViewActivity web = next(WebViewActivity.class);
         assertEquals("免责声明", text(web, R.id.title_tv));
-        assertEquals("http://www.appsite.example/api/v1/common/state", shadowOf(webView(web)).getLastLoadedUrl());
+        assertEquals("http://www.appsite.example/api/v1/common/state", shadowOf(web(web)).getLastLoadedUrl());
 
         DisclaimerActivity disclaimer = launch(DisclaimerActivity.class);
         assertEquals("免责声明", text(disclaimer, R.id.title_tv));
@@ -288,14 +288,6 @@ public class MineJobsTest extends MineBase {
 /** Shared by MineJobsTest and MineRulesTest. */
 abstract class MineBase extends AppTest {
 
-    /** Glide is a JVM-wide singleton: without this it keeps the last test's cache folder and its pictures under URLs the reseeded stand-in hands out again. */
-    @Before
-    public void freshGlide() {
-        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
-        ReflectionHelpers.setField(RequestManagerRetriever.get(), "applicationManager", null);
-        ReflectionHelpers.setStaticField(DiskLruCacheWrapper.class, "wrapper", null);
-    }
-
     static boolean updateShown(String title) {
         idle();
         Dialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -358,13 +350,6 @@ abstract class MineBase extends AppTest {
         }
     }
 
-    /** The screen comes back to the front: its onStart runs again. */
-    static void reshow(Activity activity) {
-        ActivityController<?> c = ReflectionHelpers.getField(shadowOf(activity), "controller");
-        c.pause().stop().restart().start().resume();
-        idle();
-    }
-
     /** Where the picture the view shows was loaded from, once Glide has put it there. */
     static Object loaded(ImageView iv) {
         Object r = iv.getTag();
@@ -375,10 +360,6 @@ abstract class MineBase extends AppTest {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getData().toString());
-    }
-
-    static android.webkit.WebView webView(Activity activity) {
-        return find(activity.getWindow().getDecorView(), android.webkit.WebView.class);
     }
 
     /** The shown row of the list that holds the text. */
@@ -414,19 +395,4 @@ abstract class MineBase extends AppTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return (T) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
 }

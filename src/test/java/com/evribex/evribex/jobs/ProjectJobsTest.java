@@ -85,7 +85,7 @@ public class ProjectJobsTest extends AppTest {
 
         click(detail, R.id.title_left_iv);
         assertTrue(detail.isFinishing());
-        comeBackTo(main);
+        reshow(main);
         TextView profit = (TextView) ((ViewGroup) all.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.profit_tv)).getChildAt(0);
         assertEquals(app().getResources().getColor(R.color.blue_50), profit.getCurrentTextColor());
@@ -101,7 +101,7 @@ public class ProjectJobsTest extends AppTest {
         click(detail, R.id.watch_iv);
         waitForToast("收藏成功！");
         click(detail, R.id.title_left_iv);
-        comeBackTo(main);
+        reshow(main);
         click(tab(main, 1));
         waitUntil("followed row", () -> rows(followed) == 1 && shows(followed, "长三角商业综合体项目转让"));
 
@@ -111,7 +111,7 @@ public class ProjectJobsTest extends AppTest {
         click(again, R.id.watch_iv);
         waitForToast("已取消！");
         click(again, R.id.title_left_iv);
-        comeBackTo(main);
+        reshow(main);
         waitUntil("followed list empty", () -> shows(page(main, 1), "暂无项目"));
         assertEquals(0, rows(followed));
     }
@@ -248,10 +248,6 @@ public class ProjectJobsTest extends AppTest {
         return ((ViewGroup) ((ViewGroup) projects(main).getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(i);
     }
 
-    private static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
     private static View tag(ViewGroup flow, String name) {
         for (int i = 0; i < flow.getChildCount(); i++) {
             if (((TextView) flow.getChildAt(i)).getText().toString().equals(name)) {
@@ -273,17 +269,6 @@ public class ProjectJobsTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        idle();
-    }
-
-    /** The user leaves the screen that covered the activity and comes back to it. */
-    private static void comeBackTo(Activity activity) {
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        in.callActivityOnPause(activity);
-        in.callActivityOnStop(activity);
-        in.callActivityOnRestart(activity);
-        in.callActivityOnStart(activity);
-        in.callActivityOnResume(activity);
         idle();
     }
 

@@ -230,11 +230,13 @@ public class ReadingJobsTest extends AppTest {
         PreviewActivity p = next(PreviewActivity.class);
         waitUntil("preview image", () -> picture(p.findViewById(R.id.photo)));
 
-        ImageActivity im = launch(ImageActivity.class, new Intent().putExtra("url", img));
+        // The image screen shows the url it is given and saves the user's business card.
+        String card = (String) server.account(PHONE).get("business_card");
+        ImageActivity im = launch(ImageActivity.class, new Intent().putExtra("url", card));
         waitUntil("image", () -> picture(im.findViewById(R.id.img_iv)));
         click(im, R.id.save_tv);
         waitForToast("保存成功!");
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "read12.png").isFile());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card1.png").isFile());
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -399,14 +401,6 @@ public class ReadingJobsTest extends AppTest {
         return (T) a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
     }
 
-    static RecyclerView list(View root, int id) {
-        return (RecyclerView) (root.getId() == id ? root : root.findViewById(id));
-    }
-
-    static int rows(RecyclerView rv) {
-        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-    }
-
     static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle();
@@ -420,10 +414,6 @@ public class ReadingJobsTest extends AppTest {
         rv.scrollToPosition(position);
         waitUntil("row " + position, () -> rv.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
-    static WebView web(Activity d) {
-        return ((ProgressBarWebView) d.findViewById(R.id.webview)).getWebView();
     }
 
     static String loaded(Activity d) {

@@ -202,10 +202,6 @@ public class SearchJobsTest extends AppTest {
         idle();
     }
 
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     private static List<String> shown(RecyclerView history) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < history.getAdapter().getItemCount(); i++) {
