@@ -60,6 +60,9 @@ public class StartApp {
         File data = RuntimeEnvironment.getApplication().getDataDir();
         copy(mSaved, data);
         mScreens.mkdirs();
+        for (File old : mScreens.listFiles()) {
+            old.delete();
+        }
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity screen = show(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
