@@ -46,14 +46,11 @@ import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.ReadUtils;
 import com.evribex.evribex.view.WelcomeDialog;
 import com.flyco.tablayout.widget.MsgView;
-import com.tamic.jswebview.view.ProgressBarWebView;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;

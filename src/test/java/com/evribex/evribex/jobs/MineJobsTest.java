@@ -15,8 +15,6 @@ import android.widget.ListView;
 
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
-import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.request.GenericRequest;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
@@ -45,9 +43,7 @@ import com.evribex.evribex.msg.ui.MsgDetailActivity;
 import com.evribex.evribex.utils.UserUtils;
 import com.yalantis.ucrop.UCrop;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;

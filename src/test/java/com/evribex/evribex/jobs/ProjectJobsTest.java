@@ -1,7 +1,5 @@
 package com.evribex.evribex.jobs;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.EditActivity;

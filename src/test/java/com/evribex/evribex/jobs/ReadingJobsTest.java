@@ -15,12 +15,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.CommentListActivity;
@@ -40,7 +38,6 @@ import com.evribex.evribex.activity.PreviewActivity;
 import com.evribex.evribex.activity.ReadDeatilActivity;
 import com.evribex.evribex.activity.ReadListActivity;
 import com.evribex.evribex.fragment.NoticePolicyFragment;
-import com.tamic.jswebview.view.ProgressBarWebView;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;

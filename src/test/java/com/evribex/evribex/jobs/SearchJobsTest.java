@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
