@@ -12,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,11 +54,13 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Tests: BackendStub.start() (idempotent, once per JVM), get(), reset(), approve/refuse(phone),
  * setLatestVersion(name, code) and the read accessors below. Alone: java server.BackendStub.
  * Operator calls over HTTP: /stub/review?phone=..&pass=1|0, /stub/version?name=..&code=..,
- * /stub/reset, /stub/state (JSON of the state tables).
+ * /stub/reset (answers with the reseeded state tables).
  */
 public class BackendStub {
     static final String HOST = "http://www.app-server.example";
     private static final String KEY = "server.BackendStub.stop";
+    /** The seed, read from the project folder the app is run in. */
+    private static final Path SEED = Paths.get("stubs/server/seed.json");
     private static final String[] PROJECT_FIELDS = {"projectname", "area", "trade", "revenue", "profit", "feature",
             "describe", "company", "company_describe", "person", "phone", "email", "comment"};
     private static final String[] KINDS = {"", "opinion", "read", "info", "life"};
@@ -117,7 +118,7 @@ public class BackendStub {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("backend stand-in on http://127.0.0.1:80 (seed " + seedFile() + ")");
+        System.out.println("backend stand-in on http://127.0.0.1:80 (seed " + SEED + ")");
         Thread.currentThread().join();
     }
 
@@ -127,7 +128,7 @@ public class BackendStub {
     public synchronized void reset() {
         try {
             mSeed = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
-                    .fromJson(new String(Files.readAllBytes(seedFile()), UTF_8), Seed.class);
+                    .fromJson(new String(Files.readAllBytes(SEED), UTF_8), Seed.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -1345,29 +1346,6 @@ public class BackendStub {
         return new Fail(0, msg);
     }
 
-    private static Path seedFile() {
-        String p = System.getProperty("backend.seed");
-        if (p != null) {
-            return Paths.get(p);
-        }
-        List<Path> starts = new ArrayList<>(Collections.singletonList(Paths.get("").toAbsolutePath()));
-        try {
-            starts.add(Paths.get(BackendStub.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
-        } catch (URISyntaxException | RuntimeException e) {
-            // no code source (e.g. a test class loader): the working directory decides
-        }
-        for (Path start : starts) {
-            for (Path d = start; d != null; d = d.getParent()) {
-                for (Path f : Arrays.asList(d.resolve("seed.json"), d.resolve("stubs/server/seed.json"))) {
-                    if (Files.isRegularFile(f)) {
-                        return f;
-                    }
-                }
-            }
-        }
-        return Paths.get("stubs/server/seed.json");
-    }
-
     // ---------------------------------------------------------------- HTTP
 
     private void pub(String keys, H h) {
@@ -1439,8 +1417,6 @@ public class BackendStub {
                 return mLatest;
             case "reset":
                 reset();
-                return state();
-            case "state":
                 return state();
             default:
                 return null;

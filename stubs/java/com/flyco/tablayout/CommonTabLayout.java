@@ -77,10 +77,6 @@ public class CommonTabLayout extends LinearLayout implements View.OnClickListene
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public int getTabCount() {
         return getChildCount();
     }

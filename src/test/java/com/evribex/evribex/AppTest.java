@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,11 +244,51 @@ public abstract class AppTest {
 
     /** Logs in through the login screen and opens the main screen it starts. */
     protected MainActivity logIn() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.phone_et, PHONE);
-        type(login, R.id.password, PASSWORD);
+        logIn(launch(LoginActivity.class), PHONE, PASSWORD);
+        return next(MainActivity.class);
+    }
+
+    /** Types the number and password into the login screen and logs in; the screen then closes. */
+    protected static void logIn(LoginActivity login, String phone, String password) {
+        type(login, R.id.phone_et, phone);
+        type(login, R.id.password, password);
         click(login, R.id.login_bt);
         waitUntil("login finishes", login::isFinishing);
-        return next(MainActivity.class);
+    }
+
+    /** The fragment of the class that a screen holds. */
+    protected static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> cls) {
+        return fragment(screen.getSupportFragmentManager(), cls);
+    }
+
+    /** The fragment of the class that a fragment holds. */
+    protected static <T extends Fragment> T fragment(Fragment parent, Class<T> cls) {
+        return fragment(parent.getChildFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> cls) {
+        for (Fragment f : manager.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** The tag of a TagFlowLayout that shows the name. */
+    protected static View tag(View flow, String name) {
+        for (int i = 0; i < ((ViewGroup) flow).getChildCount(); i++) {
+            if (((TextView) ((ViewGroup) flow).getChildAt(i)).getText().toString().equals(name)) {
+                return ((ViewGroup) flow).getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    /** Checks that the app asked the dialler to dial the number. */
+    protected static void assertDialled(String phone) {
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone, dial.getDataString());
     }
 }

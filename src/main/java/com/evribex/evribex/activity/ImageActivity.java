@@ -18,7 +18,6 @@ import com.evribex.evribex.base.BaseActivity;
 import com.evribex.evribex.manager.ImageManager;
 import com.evribex.evribex.utils.BitmapUtils;
 import com.evribex.evribex.utils.ToastUtils;
-import com.evribex.evribex.utils.UserUtils;
 
 /**
  * Shows the image given by the "url" extra and offers saving a bitmap to storage.
@@ -58,15 +57,15 @@ public class ImageActivity extends BaseActivity {
         switch (view.getId()) {
             // 保存
             case R.id.save_tv:
-                // Saving loads UserUtils.getCard() as a bitmap through the application context, so
+                // Saving loads the shown image as a bitmap through the application context, so
                 // the load is not bound to this activity's lifecycle.
-                Glide.with(DmbApp.context).load(UserUtils.getCard())
+                Glide.with(DmbApp.context).load(mUrl)
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 // The file name is the last path segment of that same address.
-                                String fileName = FileUtils.getFileName(UserUtils.getCard());
+                                String fileName = FileUtils.getFileName(mUrl);
                                 BitmapUtils.saveImageToSD(mContext,bitmap,fileName);
                                 // This runs only when the bitmap loaded. On a load failure no
                                 // toast appears.

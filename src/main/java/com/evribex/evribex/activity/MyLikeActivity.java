@@ -153,13 +153,12 @@ public class MyLikeActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     /**
-     * Reloads every time the activity becomes visible, with whatever mLastId holds. At 0 the list
-     * is replaced. After a page has loaded, the response goes to the append branch.
+     * Reloads every time the activity becomes visible, from the first page, so the list is replaced.
      */
     @Override
     protected void onStart() {
         super.onStart();
-
+        mLastId = 0;
         loadData();
     }
 }

@@ -191,9 +191,10 @@ public class ProjectListFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onStart() {
         super.onStart();
-        // The followed list is requested again, with the current mPage, on every start. The full
-        // list is not.
+        // The followed list is requested again from the first page on every start, so it is
+        // replaced. The full list is not.
         if (mType != 0) {
+            mPage = 0;
             mNetManager.getProjectFollowList(mPage, mResultCallBack);
         }
         if (mAdapter != null) {

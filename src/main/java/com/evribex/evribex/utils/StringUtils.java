@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.evribex.evribex.R;
 
 import java.util.Arrays;
@@ -65,7 +66,7 @@ public class StringUtils {
     }
 
     private static boolean isMobile(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        return RegexUtils.isMobileExact(phone);
     }
 
     /**

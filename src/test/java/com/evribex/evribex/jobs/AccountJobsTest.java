@@ -104,9 +104,7 @@ public class AccountJobsTest extends AccountSteps {
         click(login, R.id.login_bt);
         waitForToast("密码错误");
         assertFalse(login.isFinishing());
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.login_bt);
-        waitUntil("login", login::isFinishing);
+        logIn(login, PHONE, PASSWORD);
         next(MainActivity.class);
         assertEquals(server.account(PHONE).get("token"), server.lastToken());
     }
@@ -169,7 +167,7 @@ public class AccountJobsTest extends AccountSteps {
         destroy(authing);
         AuthFailActivity fail = next(AuthFailActivity.class);
         click(fail, R.id.contact_bt);
-        assertEquals(Intent.ACTION_DIAL, shadowOf(app()).getNextStartedActivity().getAction());
+        assertDialled("400-800-1234");
         click(fail, R.id.register_bt);
         assertTrue(fail.isFinishing());
         next(RegisterActivity.class);
@@ -196,11 +194,7 @@ public class AccountJobsTest extends AccountSteps {
         type(pwd, R.id.pwd_conf_et, "abcdef");
         click(pwd, R.id.submit_bt);
         waitForToast("修改密码成功!");
-        LoginActivity again = next(LoginActivity.class);
-        type(again, R.id.phone_et, PHONE);
-        type(again, R.id.password, "abcdef");
-        click(again, R.id.login_bt);
-        waitUntil("login", again::isFinishing);
+        logIn(next(LoginActivity.class), PHONE, "abcdef");
         next(MainActivity.class);
     }
 
@@ -235,9 +229,7 @@ public class AccountJobsTest extends AccountSteps {
         waitUntil("changed", step2::isFinishing);
         LoginActivity login = next(LoginActivity.class);
         assertEquals(NEW_PHONE, text(login, R.id.phone_et));
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.login_bt);
-        waitUntil("login", login::isFinishing);
+        logIn(login, NEW_PHONE, PASSWORD);
         next(MainActivity.class);
         assertNull(server.account(PHONE));
     }
@@ -402,23 +394,10 @@ abstract class AccountSteps extends AppTest {
         }
         click(camera, R.id.album_iv);
         BoxingActivity boxing = next(BoxingActivity.class);
-        findList(boxing.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        find(boxing.getWindow().getDecorView(), ListView.class).performItemClick(null, 0, 0);
         idle();
         returnResult(boxing, camera);
         assertTrue(camera.isFinishing());
-    }
-
-    protected static ListView findList(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView l = findList(((ViewGroup) v).getChildAt(i));
-            if (l != null) {
-                return l;
-            }
-        }
-        return null;
     }
 
     protected static void tick(Activity industries, int position) {

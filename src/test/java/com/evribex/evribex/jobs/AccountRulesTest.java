@@ -35,7 +35,8 @@ public class AccountRulesTest extends AccountSteps {
     @Test
     public void registerChecksPhoneCodeAndPasswords() {
         RegisterActivity register = launch(RegisterActivity.class);
-        type(register, R.id.phone_et, "1380000");
+        // eleven digits, but no mobile number: the login screen could never take it
+        type(register, R.id.phone_et, "12800000000");
         click(register, R.id.send_code_tv);
         assertEquals("手机号格式不正确!", ShadowToast.getTextOfLatestToast());
         type(register, R.id.phone_et, PHONE);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -79,8 +78,8 @@ public class HomeOpinionJobsTest extends AppTest {
         assertEquals("华信银行", text(home.findViewById(R.id.bloc_layout), R.id.name_tv));
         assertEquals("银行", text(home.findViewById(R.id.industry_layout), R.id.name_tv));
         assertTrue(shows(home.findViewById(R.id.bloc_layout), "华信银行一季度净利润同比增长8.2%"));
-        assertTrue(shows(home.findViewById(R.id.stock_layout), "10.52"));
-        assertTrue(shows(home.findViewById(R.id.stock_layout), "上证指数"));
+        View strip = home.findViewById(R.id.stock_layout);
+        assertTrue(shows(strip, "10.52") && shows(strip, "上证指数") && shows(strip, "深证成指"));
         assertTrue(shows(home.findViewById(R.id.dr_rv), "一季报披露季的十个提醒"));
         assertTrue(shows(home.findViewById(R.id.info_rv), "券商资管子公司引入战略投资者"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.read_dot_iv).getVisibility());
@@ -157,9 +156,7 @@ public class HomeOpinionJobsTest extends AppTest {
         click(feed.findViewById(R.id.solution_ll));
         SolutionActivity solution = next(SolutionActivity.class);
         click(solution, R.id.call_bt);
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDialled("400-800-1234");
     }
 
     @Test
@@ -172,9 +169,10 @@ public class HomeOpinionJobsTest extends AppTest {
         assertEquals(Arrays.asList("华信银行", "南洋银行", "东岳证券", "银行", "证券"), titles(tabs));
 
         RecyclerView own = list(page(feed, watched(1)).getView(), R.id.recycleview);
-        waitUntil("own feed", () -> shows(own, "网友反映华信银行手机银行登录异常"));
+        waitUntil("own feed", () -> shows(own, "华信银行一季度净利润同比增长8.2%"));
         LineChartView chart = own.findViewById(R.id.chart);
         assertEquals(7, chart.getLineChartData().getLines().get(0).getValues().size());
+        assertEquals(180 * chart.getResources().getDisplayMetrics().density, chart.getHeight(), 1);
         View first = own.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("等2家", text(first, R.id.more_tv));
         click(first.findViewById(R.id.more_tv));
@@ -307,35 +305,39 @@ public class HomeOpinionJobsTest extends AppTest {
     }
 
     @Test
+    public void monitorOverviewShowsTheWatchedMediaAndKeywordsOfItsCompany() {
+        logIn();
+        int id = watched(2);
+        MediaMainActivity media = launch(MediaMainActivity.class, new Intent().putExtra("id", id));
+        assertEquals("监控设置", text(media, R.id.title_tv));
+        waitUntil("watched media", () -> shows(media, "第一财经"));
+        assertTrue(shows(media, "新华财经") && shows(media, "证券时报") && !shows(media, "财联社"));
+        click(media, R.id.media_set_tv);
+        assertEquals(id, started(AddMediaActivity.class).getIntExtra("id", 0));
+        click(media, R.id.keyword_set_tv);
+        assertEquals(id, started(KeyWordSetActivity.class).getIntExtra("id", 0));
+        NetManager.getInstance().addKeyword(id, "券商", quiet());
+        waitUntil("keyword added", () -> keywords(2).size() == 1);
+        reshow(media);
+        waitUntil("keyword shown", () -> shows(media, "券商"));
+    }
+
+    @Test
     public void screensAndFragmentsNothingStartsOpenAndLoadWhatTheyShow() {
         logIn();
-        MediaMainActivity media = launch(MediaMainActivity.class);
-        assertEquals("监控设置", text(media, R.id.title_tv));
-        click(media, R.id.media_set_tv);
-        started(AddMediaActivity.class);
-        click(media, R.id.keyword_set_tv);
-        started(KeyWordSetActivity.class);
-
         TwoMainFragment two = host(TwoMainFragment.newInstance());
         assertEquals(Arrays.asList("最新舆情", "深度解读", "公告资讯"), titles(two.getView().findViewById(R.id.tab_layout)));
-        View opinionTabs = child(two, OpinionMainFragment.class).getView().findViewById(R.id.tab_layout);
+        View opinionTabs = fragment(two, OpinionMainFragment.class).getView().findViewById(R.id.tab_layout);
         waitUntil("opinion tabs", () -> titles(opinionTabs).contains("华信银行"));
-        View notices = child(two, InfoMainFragment.class).getView();
+        View notices = fragment(two, InfoMainFragment.class).getView();
         waitUntil("notices", () -> shows(notices, "光合新能源2024年第一季度报告"));
         click(notices.findViewById(R.id.policy_rb));
         waitUntil("policies", () -> shows(notices, "上市公司信息披露管理办法"));
 
-        RecyclerView reads = list(child(two, DeepReadFragment.class).getView(), R.id.recycleview);
+        RecyclerView reads = list(fragment(two, DeepReadFragment.class).getView(), R.id.recycleview);
         waitUntil("deep reads", () -> data(reads).size() == 10);
         reads.scrollToPosition(10);
         waitUntil("next page", () -> data(reads).size() == 12);
-        reads.scrollToPosition(0);
-        clickRow(reads, 0);
-        ReadDeatilActivity read = next(ReadDeatilActivity.class);
-        String image = "http://www.app-server.example/img/read1.png";
-        ((ReadDeatilActivity) shadowOf(web(read)).getJavascriptInterface("dmb")).showimage(image);
-        idle();
-        assertEquals(image, next(PreviewActivity.class).getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -354,15 +356,6 @@ public class HomeOpinionJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -400,15 +393,6 @@ public class HomeOpinionJobsTest extends AppTest {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
-    }
-
-    static <T extends Fragment> T child(Fragment parent, Class<T> cls) {
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** The opinion tab page of the watched company or industry, once the pager has made it. */

@@ -28,7 +28,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.data;
-import static com.evribex.evribex.jobs.HomeOpinionJobsTest.fragment;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.keywords;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.num;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.page;
@@ -102,20 +101,16 @@ public class HomeOpinionRulesTest extends AppTest {
 
         stale.onRefresh();
         waitForToast("监测对象不存在");
-        assertTrue(shows(stale.getView(), "An error occurred please try again later"));
+        assertTrue(shows(stale.getView(), "加载失败，请稍后重试") && shows(stale.getView(), "重试"));
 
         click(tab(tabs, 2));
         View dongyue = page(feed, watched(2)).getView();
-        waitUntil("empty feed", () -> shows(dongyue, "There are no items"));
+        waitUntil("empty feed", () -> shows(dongyue, "暂无数据"));
     }
 
     @Test
     public void theWelcomeFlagIsAcknowledgedInsteadOfListingMembers() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.phone_et, "13800000003");
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.login_bt);
-        waitUntil("login", login::isFinishing);
+        logIn(launch(LoginActivity.class), "13800000003", PASSWORD);
         View home = fragment(next(MainActivity.class), TodayOverViewFragment.class).getView();
         waitUntil("welcome line", () -> shows(home, "欢迎您入住董秘邦"));
         click(home.findViewById(R.id.welcome_tv));

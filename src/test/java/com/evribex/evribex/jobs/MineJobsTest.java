@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,12 +292,7 @@ abstract class MineBase extends AppTest {
     View mineTab() {
         MainActivity main = logIn();
         click(((ViewGroup) main.findViewById(R.id.tabview)).getChildAt(3));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no mine tab");
+        return fragment(main, MineFragment.class).getView();
     }
 
     UserInfoActivity userInfo() {
@@ -350,12 +344,6 @@ abstract class MineBase extends AppTest {
     static Object loaded(ImageView iv) {
         Object r = iv.getTag();
         return r instanceof GenericRequest && ((GenericRequest<?, ?, ?, ?>) r).isComplete() ? ReflectionHelpers.getField(r, "model") : null;
-    }
-
-    static void assertDialled(String phone) {
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + phone, dial.getData().toString());
     }
 
     /** The shown row of the list that holds the text. */

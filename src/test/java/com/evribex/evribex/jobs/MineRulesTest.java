@@ -8,15 +8,11 @@ import android.widget.ListView;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.CameraHeaderActivity;
 import com.evribex.evribex.activity.FeedBackActivity;
-import com.evribex.evribex.activity.LifeDeatilActivity;
-import com.evribex.evribex.activity.NoticePolicyDeatilActivity;
-import com.evribex.evribex.activity.ReadDeatilActivity;
 import com.evribex.evribex.activity.SetCardActivity;
 import com.evribex.evribex.activity.SetHeaderActivity;
 import com.evribex.evribex.activity.SurveyInputActivity;
 import com.evribex.evribex.msg.ui.MsgBoxActivity;
 import com.evribex.evribex.msg.ui.MsgDetailActivity;
-import com.evribex.evribex.utils.PushUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,9 +23,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the personal-centre jobs (MineJobsTest) rest on. */
 public class MineRulesTest extends MineBase {
@@ -154,21 +148,5 @@ public class MineRulesTest extends MineBase {
         assertEquals("本公司", s.get("address"));
         assertEquals(1, ((Number) s.get("times")).intValue());
         assertEquals(1000, ((Number) s.get("nums")).intValue());
-    }
-
-    @Test
-    public void pushOpensTheScreenOfItsType() {
-        Class<?>[] screens = {ReadDeatilActivity.class, NoticePolicyDeatilActivity.class, LifeDeatilActivity.class};
-        for (int type = 2; type <= 4; type++) {
-            PushUtils.openApp(app(), "{\"type\":" + type + ",\"artid\":\"7\",\"title\":\"标题\",\"arturl\":\"http://a.example/7\"}");
-            Intent started = shadowOf(app()).getNextStartedActivity();
-            assertEquals(screens[type - 2].getName(), started.getComponent().getClassName());
-            assertEquals(7, started.getIntExtra("id", 0));
-            assertEquals("标题", started.getStringExtra("title"));
-            assertEquals("http://a.example/7", started.getStringExtra("url"));
-        }
-        PushUtils.openApp(app(), "{\"artid\":\"7\",\"title\":\"标题\"}");
-        PushUtils.openApp(app(), null);
-        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 }

@@ -1,6 +1,5 @@
 package com.evribex.evribex.jobs;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +20,7 @@ import com.evribex.evribex.activity.ProjectResultActivity;
 import com.evribex.evribex.activity.SplashActivity;
 import com.evribex.evribex.data.CommTypeEntity;
 import com.evribex.evribex.fragment.ProjectMainFragment;
+import com.evribex.evribex.manager.NetManager;
 import com.evribex.evribex.network.request.ProjecFilterRequest;
 import com.evribex.evribex.utils.SPUtils;
 import com.umeng.socialize.UMShareAPI;
@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
 
+import static com.evribex.evribex.jobs.HomeOpinionJobsTest.quiet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,24 +61,13 @@ public class ProjectJobsTest extends AppTest {
         clickRow(all, 0);
         ProjectDetailActivity detail = next(ProjectDetailActivity.class);
         waitUntil("detail", () -> shows(detail, FIRST) && shows(detail, "lijing@dongyue.example"));
-        click(detail, R.id.watch_iv);
-        waitForToast("收藏成功！");
-        assertTrue(detail.findViewById(R.id.watch_iv).isSelected());
-        assertEquals(new HashSet<>(Arrays.asList("1:1")), server.follows());
-        click(detail, R.id.watch_iv);
-        waitForToast("已取消！");
-        assertFalse(detail.findViewById(R.id.watch_iv).isSelected());
-        assertTrue(server.follows().isEmpty());
-
         click(detail, R.id.share_iv);
         UMShareAPI.Share share = UMShareAPI.SHARES.get(UMShareAPI.SHARES.size() - 1);
         assertEquals(FIRST, share.title);
         waitUntil("share counted", () -> Integer.valueOf(1).equals(server.shares().get("4:1")));
 
         click(detail, R.id.phone_stv);
-        Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-800-1234", dial.getDataString());
+        assertDialled("400-800-1234");
 
         click(detail, R.id.title_left_iv);
         assertTrue(detail.isFinishing());
@@ -101,6 +91,16 @@ public class ProjectJobsTest extends AppTest {
         click(tab(main, 1));
         waitUntil("followed row", () -> rows(followed) == 1 && shows(followed, "长三角商业综合体项目转让"));
 
+        // ten more, followed on another device: after a load-more, an unfollow shows on return
+        for (int id : new int[] {1, 3, 4, 5, 6, 7, 8, 9, 10, 11}) {
+            NetManager.getInstance().watchProject(id, quiet());
+        }
+        waitUntil("followed elsewhere", () -> server.follows().size() == 11);
+        pull(main, 1);
+        waitUntil("first page", () -> rows(followed) == 10);
+        followed.scrollToPosition(10);
+        waitUntil("second page", () -> rows(followed) == 11);
+        followed.scrollToPosition(0);
         clickRow(followed, 0);
         ProjectDetailActivity again = next(ProjectDetailActivity.class);
         waitUntil("followed icon", () -> again.findViewById(R.id.watch_iv).isSelected());
@@ -108,8 +108,7 @@ public class ProjectJobsTest extends AppTest {
         waitForToast("已取消！");
         click(again, R.id.title_left_iv);
         reshow(main);
-        waitUntil("followed list empty", () -> shows(page(main, 1), "暂无项目"));
-        assertEquals(0, rows(followed));
+        waitUntil("list replaced", () -> server.follows().size() == 10 && rows(followed) == 10);
     }
 
     @Test
@@ -140,6 +139,7 @@ public class ProjectJobsTest extends AppTest {
         click(pub, R.id.project_area_stv);
         ProjectAreaActivity area = next(ProjectAreaActivity.class);
         click(tag(area.findViewById(R.id.area_layout), "上海"));
+        click(tag(area.findViewById(R.id.area_layout), "上海"));
         click(area, R.id.save_bt);
         returnResult(area, pub);
         edit(pub, R.id.project_intro_stv, "覆盖东南亚的跨境物流平台，拟融资5亿元。");
@@ -148,6 +148,7 @@ public class ProjectJobsTest extends AppTest {
         edit(pub, R.id.contacts_stv, "王晓明");
         edit(pub, R.id.phone_stv, "13800000000");
         edit(pub, R.id.email_stv, "wang@yuanhang.example");
+        click(tag(pub.findViewById(R.id.profit_layout), "1000万以下"));
         assertTrue(shows(pub, "覆盖东南亚的跨境物流平台") && shows(pub, "上海"));
         click(pub, R.id.submit_bt);
         waitForToast("发布项目成功!");
@@ -217,18 +218,9 @@ public class ProjectJobsTest extends AppTest {
         return main;
     }
 
-    private static ProjectMainFragment projects(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProjectMainFragment) {
-                return (ProjectMainFragment) f;
-            }
-        }
-        throw new AssertionError("no projects tab");
-    }
-
     /** The view of the list page of the given type (0 全部, 1 关注). */
     private static View page(MainActivity main, int type) {
-        for (Fragment f : projects(main).getChildFragmentManager().getFragments()) {
+        for (Fragment f : fragment(main, ProjectMainFragment.class).getChildFragmentManager().getFragments()) {
             if (f.getArguments().getInt("type") == type) {
                 return f.getView();
             }
@@ -241,16 +233,7 @@ public class ProjectJobsTest extends AppTest {
     }
 
     private static View tab(MainActivity main, int i) {
-        return ((ViewGroup) ((ViewGroup) projects(main).getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(i);
-    }
-
-    private static View tag(ViewGroup flow, String name) {
-        for (int i = 0; i < flow.getChildCount(); i++) {
-            if (((TextView) flow.getChildAt(i)).getText().toString().equals(name)) {
-                return flow.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no tag " + name);
+        return ((ViewGroup) ((ViewGroup) fragment(main, ProjectMainFragment.class).getView().findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(i);
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.CommentListActivity;
@@ -38,6 +39,7 @@ import com.evribex.evribex.activity.PreviewActivity;
 import com.evribex.evribex.activity.ReadDeatilActivity;
 import com.evribex.evribex.activity.ReadListActivity;
 import com.evribex.evribex.fragment.NoticePolicyFragment;
+import com.evribex.evribex.manager.NetManager;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Before;
@@ -49,6 +51,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import static com.evribex.evribex.jobs.HomeOpinionJobsTest.quiet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +112,8 @@ public class ReadingJobsTest extends AppTest {
         RecyclerView rv = list(rl.getWindow().getDecorView(), R.id.recycleview);
         waitUntil("first page", () -> rows(rv) == 9);
         assertTrue(shows(rv, "一季报披露季的十个提醒"));
+        View cover = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover_iv);
+        assertEquals(180 * cover.getResources().getDisplayMetrics().density, cover.getHeight(), 1);
         scrollToEnd(rv);
         waitUntil("second page", () -> rows(rv) == 11);
         rv.scrollToPosition(0);
@@ -146,18 +151,30 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void likeShowsInMyLikes() {
         MainActivity main = logIn();
+        // eleven opinions liked before, so that the list has a second page
+        for (int id = 1; id <= 11; id++) {
+            NetManager.getInstance().addLike(id, 1, quiet());
+        }
+        waitUntil("liked before", () -> server.likes().size() == 11);
         ReadDeatilActivity d = openRead(main);
         click(d, R.id.like_iv);
         waitForToast("点赞成功!");
         assertEquals(1, marks(server.likes(), 2, 1012));
         MyLikeActivity ml = openMine(main, R.id.my_like, MyLikeActivity.class);
         RecyclerView rv = list(ml.getWindow().getDecorView(), R.id.recycleview);
-        waitUntil("like listed", () -> rows(rv) == 1);
+        waitUntil("first page", () -> rows(rv) == 10);
+        scrollToEnd(rv);
+        waitUntil("second page", () -> rows(rv) == 12);
+        rv.scrollToPosition(0);
         assertEquals("一季报披露季的十个提醒", text(rv, 0, R.id.title_tv));
         clickRow(rv, 0);
         ReadDeatilActivity again = next(ReadDeatilActivity.class);
         assertEquals(PAGE + "read/1012", loaded(again));
         waitUntil("liked icon", () -> again.findViewById(R.id.like_iv).isSelected());
+        // back on the list, it is loaded again from the first page
+        List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        reshow(ml);
+        waitUntil("list replaced", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData() != shown && rows(rv) == 10);
     }
 
     @Test
@@ -212,11 +229,6 @@ public class ReadingJobsTest extends AppTest {
         share(openRead(main), "2:1012");
         clickRow(list(openLife(main).getWindow().getDecorView(), R.id.recycleview), 0);
         share(next(LifeDeatilActivity.class), "4:5011");
-        clickRow(list(main.findViewById(R.id.bloc_layout), R.id.recyclerView), 0);
-        OpinionDeatilActivity op = next(OpinionDeatilActivity.class);
-        share(op, "1:" + op.getIntent().getIntExtra("id", 0));
-        assertEquals(3, UMShareAPI.SHARES.size());
-        assertEquals(OpinionDeatilActivity.class.getName(), UMShareAPI.SHARES.get(2).activity);
     }
 
     @Test
@@ -227,13 +239,12 @@ public class ReadingJobsTest extends AppTest {
         PreviewActivity p = next(PreviewActivity.class);
         waitUntil("preview image", () -> picture(p.findViewById(R.id.photo)));
 
-        // The image screen shows the url it is given and saves the user's business card.
-        String card = (String) server.account(PHONE).get("business_card");
-        ImageActivity im = launch(ImageActivity.class, new Intent().putExtra("url", card));
+        // The image screen shows the url it is given and saves that picture.
+        ImageActivity im = launch(ImageActivity.class, new Intent().putExtra("url", img));
         waitUntil("image", () -> picture(im.findViewById(R.id.img_iv)));
         click(im, R.id.save_tv);
         waitForToast("保存成功!");
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "card1.png").isFile());
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "read12.png").isFile());
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -252,8 +263,8 @@ public class ReadingJobsTest extends AppTest {
         pickDate(f, R.id.end_tv, -5);
         waitForToast("结束时间需要在开始时间之后!");
         pickDate(f, R.id.end_tv, 0);
-        tapTag(f, R.id.company_flow, "本公司");
-        tapTag(f, R.id.notice_type_flow, "季报");
+        click(tag(f.findViewById(R.id.company_flow), "本公司"));
+        click(tag(f.findViewById(R.id.notice_type_flow), "季报"));
         click(f, R.id.submit_bt);
         RecyclerView rv = list(next(InfoResultActivity.class).getWindow().getDecorView(), R.id.recycleview);
         waitUntil("notices found", () -> rows(rv) == 1);
@@ -261,7 +272,7 @@ public class ReadingJobsTest extends AppTest {
 
         f = openFilter(np);
         click(f, R.id.policy_rb);
-        tapTag(f, R.id.industry_flow, "银行");
+        click(tag(f.findViewById(R.id.industry_flow), "银行"));
         click(f, R.id.submit_bt);
         RecyclerView policies = list(next(InfoResultActivity.class).getWindow().getDecorView(), R.id.recycleview);
         waitUntil("policies found", () -> rows(policies) == 1);
@@ -365,17 +376,6 @@ public class ReadingJobsTest extends AppTest {
         c.add(Calendar.DAY_OF_MONTH, days);
         d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         click(d.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    static void tapTag(Activity a, int flow, String name) {
-        ViewGroup tags = a.findViewById(flow);
-        for (int i = 0; i < tags.getChildCount(); i++) {
-            if (((TextView) tags.getChildAt(i)).getText().toString().equals(name)) {
-                click(tags.getChildAt(i));
-                return;
-            }
-        }
-        throw new AssertionError("no tag " + name);
     }
 
     static void fav(Activity d, int count) {

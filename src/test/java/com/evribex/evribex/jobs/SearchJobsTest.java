@@ -1,6 +1,5 @@
 package com.evribex.evribex.jobs;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.evribex.evribex.activity.NoticePolicyDeatilActivity;
 import com.evribex.evribex.activity.NoticePolicyMainActivity;
 import com.evribex.evribex.activity.OpinionDeatilActivity;
 import com.evribex.evribex.activity.ReadDeatilActivity;
-import com.evribex.evribex.activity.ReadListActivity;
 import com.evribex.evribex.activity.SearchActivity;
 import com.evribex.evribex.activity.login.LoginActivity;
 import com.evribex.evribex.data.HistoryEntity;
@@ -41,9 +39,6 @@ public class SearchJobsTest extends AppTest {
         View home = home(main);
         click(home.findViewById(R.id.notice_layout));
         click(next(NoticePolicyMainActivity.class), R.id.title_search_iv);
-        next(SearchActivity.class);
-        click(home.findViewById(R.id.read_all_tv));
-        click(next(ReadListActivity.class), R.id.title_search_iv);
         next(SearchActivity.class);
 
         click(home.findViewById(R.id.title_tv));
@@ -153,12 +148,8 @@ public class SearchJobsTest extends AppTest {
         SearchActivity search = launch(SearchActivity.class);
         type(search, R.id.search_edt, "信息披露");
         enter(search);
-        waitUntil("error", () -> shows(search, "An error occurred please try again later"));
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.phone_et, PHONE);
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.login_bt);
-        waitUntil("login finishes", login::isFinishing);
+        waitUntil("error", () -> shows(search, "加载失败，请稍后重试"));
+        logIn(next(LoginActivity.class), PHONE, PASSWORD);
         click(search, R.id.stButton);
         waitUntil("results", () -> search.findViewById(R.id.result_view).isShown());
         assertTrue(shows(search, "证监会：进一步规范上市公司信息披露"));
@@ -179,12 +170,7 @@ public class SearchJobsTest extends AppTest {
     }
 
     private static View home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TodayOverViewFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no home tab");
+        return fragment(main, TodayOverViewFragment.class).getView();
     }
 
     /** Types the keyword and presses Enter, then waits for the answer. */

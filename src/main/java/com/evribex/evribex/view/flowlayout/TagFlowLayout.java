@@ -8,11 +8,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A FlowLayout of tags from a TagAdapter. Tapping a tag toggles it; a selected tag is shown with
+ * A FlowLayout of tags from a TagAdapter. Tapping a tag selects it; a selected tag is shown with
  * View.setSelected(true), so its selector background and text colour change. With an
- * OnSelectListener2 (the groups headed by "全部") any number can be selected; otherwise the group
- * is a single choice and a newly tapped tag replaces the previous one. A disabled layout ignores
- * taps.
+ * OnSelectListener2 (the groups headed by "全部") any number can be selected and a second tap
+ * clears a tag; otherwise the group is a single choice: a newly tapped tag replaces the previous
+ * one and the selected tag stays selected. A disabled layout ignores taps.
  */
 public class TagFlowLayout extends FlowLayout {
 
@@ -63,7 +63,9 @@ public class TagFlowLayout extends FlowLayout {
         }
         HashSet<Integer> selected = mAdapter.mSelected;
         if (selected.contains(position)) {
-            selected.remove(position);
+            if (mOnSelectListener2 != null) {
+                selected.remove(position);
+            }
         } else {
             if (mOnSelectListener2 == null) {
                 selected.clear();
