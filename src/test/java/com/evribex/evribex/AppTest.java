@@ -188,9 +188,14 @@ public abstract class AppTest {
         return (RecyclerView) (root.getId() == id ? root : root.findViewById(id));
     }
 
+    /** The data rows of a list. */
+    protected static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     /** The number of data rows in a list. */
     protected static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return data(list).size();
     }
 
     protected static WebView web(Activity activity) {

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.AddBlocActivity;
@@ -428,10 +427,6 @@ public class HomeOpinionJobsTest extends AppTest {
     static View row(RecyclerView list, int position) {
         waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** Presses the right button of the ConfirmDialog asking the given question. */

@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
-import static com.evribex.evribex.jobs.HomeOpinionJobsTest.data;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.keywords;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.num;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.page;

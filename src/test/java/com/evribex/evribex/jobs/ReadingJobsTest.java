@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.AppTest;
 import com.evribex.evribex.R;
 import com.evribex.evribex.activity.CommentListActivity;
@@ -41,6 +40,9 @@ import com.evribex.evribex.activity.ReadListActivity;
 import com.evribex.evribex.fragment.NoticePolicyFragment;
 import com.evribex.evribex.manager.NetManager;
 import com.umeng.socialize.UMShareAPI;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,21 +162,28 @@ public class ReadingJobsTest extends AppTest {
         click(d, R.id.like_iv);
         waitForToast("点赞成功!");
         assertEquals(1, marks(server.likes(), 2, 1012));
-        MyLikeActivity ml = openMine(main, R.id.my_like, MyLikeActivity.class);
-        RecyclerView rv = list(ml.getWindow().getDecorView(), R.id.recycleview);
-        waitUntil("first page", () -> rows(rv) == 10);
-        scrollToEnd(rv);
-        waitUntil("second page", () -> rows(rv) == 12);
-        rv.scrollToPosition(0);
-        assertEquals("一季报披露季的十个提醒", text(rv, 0, R.id.title_tv));
-        clickRow(rv, 0);
-        ReadDeatilActivity again = next(ReadDeatilActivity.class);
-        assertEquals(PAGE + "read/1012", loaded(again));
-        waitUntil("liked icon", () -> again.findViewById(R.id.like_iv).isSelected());
-        // back on the list, it is loaded again from the first page
-        List<?> shown = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-        reshow(ml);
-        waitUntil("list replaced", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData() != shown && rows(rv) == 10);
+        // The list loads on create and again on start. Its requests are answered in turn here, so
+        // that the second first-page answer cannot land after the load-more below.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            MyLikeActivity ml = openMine(main, R.id.my_like, MyLikeActivity.class);
+            RecyclerView rv = list(ml.getWindow().getDecorView(), R.id.recycleview);
+            waitUntil("first page", () -> rows(rv) == 10);
+            scrollToEnd(rv);
+            waitUntil("second page", () -> rows(rv) == 12);
+            rv.scrollToPosition(0);
+            assertEquals("一季报披露季的十个提醒", text(rv, 0, R.id.title_tv));
+            clickRow(rv, 0);
+            ReadDeatilActivity again = next(ReadDeatilActivity.class);
+            assertEquals(PAGE + "read/1012", loaded(again));
+            waitUntil("liked icon", () -> again.findViewById(R.id.like_iv).isSelected());
+            // back on the list, it is loaded again from the first page
+            List<?> shown = data(rv);
+            reshow(ml);
+            waitUntil("list replaced", () -> data(rv) != shown && rows(rv) == 10);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
