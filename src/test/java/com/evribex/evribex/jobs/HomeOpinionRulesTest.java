@@ -97,6 +97,8 @@ public class HomeOpinionRulesTest extends AppTest {
         NetManager.getInstance().setMediaList(watched(2), "6", quiet());
         waitUntil("changed elsewhere", () -> watched(9) == 0
                 && Collections.singletonList(6).equals(watchedRow(2).get("media")));
+        // the delete toasts its answer when that answer reaches the app, which may be after the server changed
+        waitForToast("删除成功");
 
         stale.onRefresh();
         waitForToast("监测对象不存在");

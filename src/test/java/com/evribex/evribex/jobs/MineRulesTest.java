@@ -2,7 +2,9 @@ package com.evribex.evribex.jobs;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.evribex.evribex.R;
@@ -24,6 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules and error paths the personal-centre jobs (MineJobsTest) rest on. */
 public class MineRulesTest extends MineBase {
@@ -58,7 +61,11 @@ public class MineRulesTest extends MineBase {
         SetCardActivity again = launch(SetCardActivity.class);
         sheet(again, 0);
         CameraHeaderActivity left = next(CameraHeaderActivity.class);
-        click(left, R.id.title_left_iv);
+        TypedValue up = new TypedValue();
+        left.getTheme().resolveAttribute(R.attr.homeAsUpIndicator, up, true);
+        ImageView back = left.findViewById(R.id.title_left_iv);
+        assertEquals("the theme's up arrow", up.resourceId, shadowOf(back.getDrawable()).getCreatedFromResId());
+        click(back);
         returnResult(left, again);
         assertFalse(again.isFinishing());
         assertEquals(uploads, server.uploads().size());

@@ -41,17 +41,17 @@ import com.evribex.evribex.fragment.NoticePolicyFragment;
 import com.evribex.evribex.manager.NetManager;
 import com.umeng.socialize.UMShareAPI;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.quiet;
 import static org.junit.Assert.assertEquals;
@@ -162,28 +162,36 @@ public class ReadingJobsTest extends AppTest {
         click(d, R.id.like_iv);
         waitForToast("点赞成功!");
         assertEquals(1, marks(server.likes(), 2, 1012));
-        // The list loads on create and again on start. Its requests are answered in turn here, so
-        // that the second first-page answer cannot land after the load-more below.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            MyLikeActivity ml = openMine(main, R.id.my_like, MyLikeActivity.class);
-            RecyclerView rv = list(ml.getWindow().getDecorView(), R.id.recycleview);
-            waitUntil("first page", () -> rows(rv) == 10);
-            scrollToEnd(rv);
-            waitUntil("second page", () -> rows(rv) == 12);
-            rv.scrollToPosition(0);
-            assertEquals("一季报披露季的十个提醒", text(rv, 0, R.id.title_tv));
-            clickRow(rv, 0);
-            ReadDeatilActivity again = next(ReadDeatilActivity.class);
-            assertEquals(PAGE + "read/1012", loaded(again));
-            waitUntil("liked icon", () -> again.findViewById(R.id.like_iv).isSelected());
-            // back on the list, it is loaded again from the first page
-            List<?> shown = data(rv);
-            reshow(ml);
-            waitUntil("list replaced", () -> data(rv) != shown && rows(rv) == 10);
-        } finally {
-            RxJavaPlugins.reset();
+        // The list loads on create and again on start: the load-more waits until both first-page
+        // answers are in. The stand-in holds its answers until the list is watched.
+        Set<List<?>> firstPages = Collections.newSetFromMap(new IdentityHashMap<>());
+        MyLikeActivity ml;
+        RecyclerView rv;
+        synchronized (server) {
+            ml = openMine(main, R.id.my_like, MyLikeActivity.class);
+            rv = list(ml.getWindow().getDecorView(), R.id.recycleview);
+            rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    if (rows(rv) == 10) {
+                        firstPages.add(data(rv));
+                    }
+                }
+            });
         }
+        waitUntil("both first pages", () -> firstPages.size() == 2);
+        scrollToEnd(rv);
+        waitUntil("second page", () -> rows(rv) == 12);
+        rv.scrollToPosition(0);
+        assertEquals("一季报披露季的十个提醒", text(rv, 0, R.id.title_tv));
+        clickRow(rv, 0);
+        ReadDeatilActivity again = next(ReadDeatilActivity.class);
+        assertEquals(PAGE + "read/1012", loaded(again));
+        waitUntil("liked icon", () -> again.findViewById(R.id.like_iv).isSelected());
+        // back on the list, it is loaded again from the first page
+        List<?> shown = data(rv);
+        reshow(ml);
+        waitUntil("list replaced", () -> data(rv) != shown && rows(rv) == 10);
     }
 
     @Test
