@@ -166,7 +166,7 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            passTime(ShadowChoreographer.getFrameDelay().toMillis());
         }
     }
 
