@@ -52,7 +52,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * 13800000003 陈晨, 13800000004 刘洋 (approved circle members); 13900000000 赵磊 (pending review).
  *
  * Tests: BackendStub.start() (idempotent, once per JVM), get(), reset(), approve/refuse(phone),
- * setLatestVersion(name, code) and the read accessors below. Alone: java server.BackendStub.
+ * setLatestVersion(name, code), failNext(api) and the read accessors below. Alone: java server.BackendStub.
  * Operator calls over HTTP: /stub/review?phone=..&pass=1|0, /stub/version?name=..&code=..,
  * /stub/reset (answers with the reseeded state tables).
  */
@@ -82,6 +82,7 @@ public class BackendStub {
     private Set<String> mOpinionReads, mProjectReads, mFollows;
     private int mNextId;
     private String mLastToken;
+    private final transient Set<String> mFailing = new HashSet<>();
 
     /** Starts the stand-in once per JVM (a copy started by another class loader is replaced). */
     public static synchronized BackendStub start() {
@@ -305,6 +306,11 @@ public class BackendStub {
     /** The token the last API call carried ("" when it carried none). */
     public synchronized String lastToken() {
         return mLastToken;
+    }
+
+    /** The next call of this API (e.g. "v1/common/code") fails as a broken connection would (HTTP 500). */
+    public synchronized void failNext(String key) {
+        mFailing.add(key);
     }
 
     private Row state() {
@@ -1391,6 +1397,8 @@ public class BackendStub {
         H h = mRoutes.get(key);
         if (h == null) {
             return null;
+        } else if (mFailing.remove(key)) {
+            throw new IllegalStateException("failure asked for " + key);
         }
         Req r = new Req(f, version);
         Row out;
