@@ -234,7 +234,7 @@ public class BackendStub {
         return u == null ? null : new LinkedHashMap<>(u);
     }
 
-    /** The last SMS code sent to this phone (the app reads it from the common/code answer). */
+    /** The last SMS code sent to this phone (the phone's SMS; the common/code answer does not carry it). */
     public synchronized String smsCode(String phone) {
         return mCodes.get(phone);
     }
@@ -345,7 +345,9 @@ public class BackendStub {
             }
             mCodes.put(phone, String.format("%06d", mRandom.nextInt(1000000)));
             r.msg = "验证码已发送";
-            return row("code", mCodes.get(phone), "phone", phone);
+            // the code goes to the phone only: printed here, read by tests through smsCode
+            System.out.println("SMS to " + phone + ": " + mCodes.get(phone));
+            return row("phone", phone);
         });
         pub("v1/common/upload", r -> {
             byte[] b;
@@ -471,7 +473,11 @@ public class BackendStub {
                 throw fail("请输入正确的手机号");
             } else if (o != null && o.i("status") != 2) {
                 throw fail("该手机号已注册");
+            } else if (!r.s("old_code").equals(mCodes.get(r.s("phone"))) || !r.s("code").equals(mCodes.get(phone))) {
+                throw fail("验证码错误");
             }
+            mCodes.remove(r.s("phone"));
+            mCodes.remove(phone);
             mUsers.remove(o);
             r.user.put("phone", phone);
             r.msg = "手机号修改成功";

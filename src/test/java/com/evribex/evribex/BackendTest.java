@@ -19,6 +19,7 @@ import org.junit.Test;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The backend stand-in answers the app's own NetManager from its state. */
@@ -56,11 +57,11 @@ public class BackendTest extends AppTest {
     public void registersLogsInCommentsAndFavourites() {
         String phone = "13700000009";
         CodeEntity code = call(cb -> mNet.sendRegisterCode(phone, cb));
-        assertEquals(server.smsCode(phone), code.code);
+        assertNull(code.code);
 
         RegisterRequest register = new RegisterRequest(phone, "周敏");
         register.password = "abc123";
-        register.code = code.code;
+        register.code = server.smsCode(phone);
         register.blocname = "华信银行";
         register.bloc_id = 1;
         register.industry_ids = "1,2";

@@ -159,7 +159,7 @@ public class CameraActivity extends BaseActivity {
                 mTakeLayout.setVisibility(View.VISIBLE);
                 mActionLayout.setVisibility(View.GONE);
                 if (mFile != null && mFile.exists()) {
-                    mFile.deleteOnExit();
+                    mFile.delete();
                 }
                 break;
             case R.id.ok_iv: {
@@ -284,5 +284,11 @@ public class CameraActivity extends BaseActivity {
         if (mCanUseCamera) {
             mCameraView.stop();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mExecutorService.shutdown();
     }
 }

@@ -156,13 +156,12 @@ public class CameraHeaderActivity extends BaseActivity {
                 }
                 break;
             case R.id.cancle_iv:
-                // Returns to capture mode. deleteOnExit only schedules the file for removal when
-                // the VM exits, so it stays on disk until then.
+                // Returns to capture mode and deletes the discarded photo.
                 mPrivewIv.setVisibility(View.GONE);
                 mTakeLayout.setVisibility(View.VISIBLE);
                 mActionLayout.setVisibility(View.GONE);
                 if (mFile != null && mFile.exists()) {
-                    mFile.deleteOnExit();
+                    mFile.delete();
                 }
                 break;
             case R.id.ok_iv:

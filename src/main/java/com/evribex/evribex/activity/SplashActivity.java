@@ -37,6 +37,7 @@ public class SplashActivity extends BaseActivity {
     TextView mSkip;
 
     private CountDownTimer mCountDownTimer;
+    private boolean mSkipped;
 
     private String mUserPhone;
 
@@ -89,6 +90,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void handSkip() {
+        // An ad answer after a skip or back starts no countdown, so nothing navigates twice.
+        if (mSkipped || isFinishing()) {
+            return;
+        }
         mCountDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -184,13 +189,23 @@ public class SplashActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.skip_tv:
-                // The timer is null if skip is tapped before the ad request returns. Cancelling
-                // stops onFinish from navigating a second time.
+                // The timer is null if skip is tapped before the ad request returns; mSkipped
+                // then keeps the ad answer from starting it. Cancelling stops onFinish from
+                // navigating a second time.
+                mSkipped = true;
                 if (null != mCountDownTimer) {
                     mCountDownTimer.cancel();
                 }
                 goToActitivity();
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
         }
     }
 }

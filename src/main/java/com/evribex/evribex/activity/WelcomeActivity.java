@@ -120,13 +120,13 @@ public class WelcomeActivity extends BaseActivity {
                 // Logs position, offset and pixels on every scroll frame.
                 DebugLog.i(position + ":" + positionOffset + ":" + positionOffsetPixels);
 
-                // Swiping past the last guide page leaves the welcome screen
-                if (position == 3 && positionOffset > 0.4) {
+                // Swiping past the last guide page leaves the welcome screen, once, as close does
+                if (position == 3 && positionOffset > 0.4 && !isFinishing()) {
 
                     // position 3 with offset above 0.4 means the empty page is more than 40% on
                     // screen; for example, offset 0.5 is halfway onto it.
                     finish();
-                    startActivity(MainActivity.class);
+                    startActivity(UserUtils.isLogin() ? MainActivity.class : LoginActivity.class);
                 }
             }
 

@@ -6,7 +6,7 @@ package com.evribex.evribex.data;
 public class CodeEntity
 {
     /**
-     * Verification code paired with the phone number it belongs to.
+     * The phone the verification code was sent to; the code goes by SMS only, so code stays null.
      */
     public String code;
     public String phone;

@@ -290,8 +290,11 @@ public class NetManager {
                 true).subscribe(new HttpSubscriber<>(resultCallBack));
     }
 
-    public void resetPhone(String oldPhone, String newPhone, OnResultCallBack<String> resultCallBack) {
+    public void resetPhone(String oldPhone, String newPhone, String oldCode, String code,
+                           OnResultCallBack<String> resultCallBack) {
         ResetPhoneRequest request = new ResetPhoneRequest(oldPhone, newPhone);
+        request.old_code = oldCode;
+        request.code = code;
         resultCallBack.onPreExecute();
         toSubscribe(mApiService.resetPhone(request.getFieldMap(request)),
                 true).subscribe(new HttpSubscriber<>(resultCallBack));

@@ -143,14 +143,7 @@ public class AccountJobsTest extends AccountSteps {
         assertEquals(set(2, 3, 7), industriesOf(account));
         assertTrue(server.uploads().keySet().stream().anyMatch(n -> ((String) account.get("business_card")).endsWith(n)));
 
-        AuthingActivity authing = next(AuthingActivity.class);
-        server.approve(NEW_PHONE);
-        waitUntil("approval", authing::isFinishing);
-        UpLoaderHeaderActivity header = next(UpLoaderHeaderActivity.class);
-        click(header, R.id.upload_img_ll);
-        CameraHeaderActivity camera = next(CameraHeaderActivity.class);
-        pick(camera);
-        returnResult(camera, header);
+        UpLoaderHeaderActivity header = approveAndPickAvatar(next(AuthingActivity.class));
         assertTrue(header.findViewById(R.id.next_bt).isEnabled());
         click(header, R.id.next_bt);
         waitUntil("avatar saved", () -> !((String) server.account(NEW_PHONE).get("thumb")).isEmpty());
@@ -242,11 +235,14 @@ public class AccountJobsTest extends AccountSteps {
         sendCode(code);
         type(code, R.id.code_et, wrong(server.smsCode(NEW_PHONE)));
         click(code, R.id.next_bt);
-        assertEquals("验证码错误!", ShadowToast.getTextOfLatestToast());
-        type(code, R.id.code_et, server.smsCode(NEW_PHONE));
-        click(code, R.id.next_bt);
         InputInfoActivity info = cardFromAlbum(next(AuthActivity.class));
         assertEquals(NEW_PHONE, text(info, R.id.phone_tv));
+        type(info, R.id.name_tv, "孙悦");
+        company(info);
+        click(info, R.id.checkbox);
+        click(info, R.id.next_bt);
+        waitForToast("验证码错误");
+        assertNull(server.account(NEW_PHONE));
     }
 
     @Test
@@ -368,6 +364,18 @@ abstract class AccountSteps extends AppTest {
         click(info, R.id.next_bt);
         waitUntil("registered", info::isFinishing);
         return next(AuthingActivity.class);
+    }
+
+    /** Approves the registration under review and picks an avatar on the screen that follows. */
+    protected UpLoaderHeaderActivity approveAndPickAvatar(AuthingActivity authing) throws IOException {
+        server.approve(NEW_PHONE);
+        waitUntil("approval", authing::isFinishing);
+        UpLoaderHeaderActivity header = next(UpLoaderHeaderActivity.class);
+        click(header, R.id.upload_img_ll);
+        CameraHeaderActivity camera = next(CameraHeaderActivity.class);
+        pick(camera);
+        returnResult(camera, header);
+        return header;
     }
 
     protected void company(InputInfoActivity info) {

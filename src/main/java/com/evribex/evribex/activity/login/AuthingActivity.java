@@ -93,7 +93,7 @@ public class AuthingActivity extends BaseActivity {
 
                 @Override
                 public void onException() {
-                    finish();
+                    // the error is shown; the next poll asks again
                 }
             });
         }

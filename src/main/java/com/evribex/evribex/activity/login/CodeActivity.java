@@ -28,7 +28,6 @@ public class CodeActivity extends BaseActivity {
     TextView mSendCodeTv;
 
     private String mPhone;
-    private String mRightCode;
     private CountDownTimer mCountDownTimer;
 
     @Override
@@ -62,14 +61,11 @@ public class CodeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(R.string.alert_empty_code);
                 } else {
-                    if (TextUtils.equals(mRightCode, code)) {
-                        RegisterRequest request = new RegisterRequest();
-                        request.phone = mPhone;
-                        request.code = code;
-                        startActivity(AuthActivity.class, request);
-                    } else {
-                        ToastUtils.showToast(R.string.alert_err_code);
-                    }
+                    // The server checks the code when the registration is sent.
+                    RegisterRequest request = new RegisterRequest();
+                    request.phone = mPhone;
+                    request.code = code;
+                    startActivity(AuthActivity.class, request);
                 }
 
                 break;
@@ -77,7 +73,6 @@ public class CodeActivity extends BaseActivity {
                 mNetManager.sendRegisterCode(mPhone, new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onSuccess(CodeEntity codeEntity) {
-                        mRightCode = codeEntity.code;
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
                         //计时

@@ -38,7 +38,6 @@ public class ForgetPwdActivity extends BaseActivity {
     TextView mContactTv;
 
     private String mPhone;
-    private String mRightCode;
     private String mCode;
     private CountDownTimer mCountDownTimer;
 
@@ -85,7 +84,6 @@ public class ForgetPwdActivity extends BaseActivity {
                 mNetManager.sendForgetCode(mPhone, "SMS_76590190", new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onSuccess(CodeEntity codeEntity) {
-                        mRightCode = codeEntity.code;
                         mSendCodeTv.setEnabled(false);
                         mNextBt.setEnabled(true);
                         ToastUtils.showToast("发送成功!");
@@ -126,8 +124,6 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtils.showToast(R.string.alert_err_phone);
         } else if (TextUtils.isEmpty(mCode)) {
             ToastUtils.showToast(R.string.alert_empty_code);
-        } else if (!TextUtils.equals(mRightCode, mCode)) {
-            ToastUtils.showToast(R.string.alert_err_code);
         } else {
             result = true;
         }

@@ -127,7 +127,7 @@ public class InputInfoActivity extends BaseActivity {
                             hideLoading();
                         }
                     });
-                } else {
+                } else if (sendable) {
                     ToastUtils.showToast("信息不能为空!");
                 }
 
@@ -172,7 +172,7 @@ public class InputInfoActivity extends BaseActivity {
                     } else {
                         mIndustryTv.setText(industry_name);
                     }
-                    if (!industryIds.toString().contains(industry_id)) {
+                    if (!("," + industryIds + ",").contains("," + industry_id + ",")) {
                         industryIds.append(industryIds.length() > 0 ? "," : "").append(industry_id);
                     }
                 }

@@ -36,7 +36,6 @@ public class RegisterActivity extends BaseActivity {
 
 
     private CountDownTimer mCountDownTimer;
-    private String mRightCode;
     private String mPhone;
 
 
@@ -74,7 +73,6 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(CodeEntity response) {
-                            mRightCode = response.code;
                             mSendCodeTv.setEnabled(false);
                             ToastUtils.showToast(R.string.success_send_code);
                             mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -102,8 +100,6 @@ public class RegisterActivity extends BaseActivity {
                 String pwdConf = mPwdConfEt.getText().toString();
                 if (TextUtils.isEmpty(mCodeStr)) {
                     ToastUtils.showToast(R.string.alert_empty_code);
-                } else if (!TextUtils.equals(mRightCode, mCodeStr)) {
-                    ToastUtils.showToast(R.string.alert_err_code);
                 } else if (TextUtils.isEmpty(pwd) || TextUtils.isEmpty(pwdConf)) {
                     ToastUtils.showToast(R.string.alert_empty_pwd);
                 } else if (!TextUtils.equals(pwd, pwdConf)) {

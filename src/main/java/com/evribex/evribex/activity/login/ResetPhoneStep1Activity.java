@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CodeEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.CommUtils;
@@ -33,7 +34,6 @@ public class ResetPhoneStep1Activity extends BaseActivity {
     TextView mPhoneEt;
     @BindView(R.id.contact_kf_tv)
     TextView mContactKfTv;
-    private String mRightCode;
     private String mPhone;
 
 
@@ -82,7 +82,6 @@ public class ResetPhoneStep1Activity extends BaseActivity {
 
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        mRightCode = response.code;
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
                         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -105,11 +104,13 @@ public class ResetPhoneStep1Activity extends BaseActivity {
                 String mCodeStr = mCodeEt.getText().toString();
                 if (TextUtils.isEmpty(mCodeStr)) {
                     ToastUtils.showToast(R.string.alert_empty_code);
-                } else if (TextUtils.equals(mRightCode, mCodeStr)) {
-                    startActivity(ResetPhoneStep2Activity.class, mPhone);
-                    finish();
                 } else {
-                    ToastUtils.showToast(R.string.alert_err_code);
+                    // The code goes on with the new phone's, and the server checks both.
+                    Bundle bundle = new Bundle();
+                    bundle.putString(Constant.URL, mPhone);
+                    bundle.putString("code", mCodeStr);
+                    startActivity(ResetPhoneStep2Activity.class, bundle);
+                    finish();
                 }
                 break;
         }

@@ -20,7 +20,7 @@ import com.evribex.evribex.utils.ToastUtils;
 
 public class ResetPhoneStep2Activity extends BaseActivity {
 
-    private String mOldPhone;
+    private String mOldPhone, mOldCode;
     @BindView(R.id.next_bt)
     Button mNextBt;
     @BindView(R.id.code_et)
@@ -38,6 +38,7 @@ public class ResetPhoneStep2Activity extends BaseActivity {
     @Override
     protected void initData() {
         mOldPhone = getIntent().getStringExtra("url");
+        mOldCode = getIntent().getStringExtra("code");
     }
 
     @Override
@@ -46,7 +47,6 @@ public class ResetPhoneStep2Activity extends BaseActivity {
     }
 
     private String mPhone;
-    private String mRightCode;
 
     @Override
     protected void loadData() {
@@ -61,21 +61,17 @@ public class ResetPhoneStep2Activity extends BaseActivity {
                     ToastUtils.showToast(R.string.alert_empty_code);
                     break;
                 }
-                if (TextUtils.equals(mRightCode, code)) {
-                    mNetManager.resetPhone(mOldPhone, mPhone, new OnResultCallBack<String>() {
-                        @Override
-                        public void onSuccess(String result) {
-                            startActivity(LoginActivity.class, mPhone);
-                            finish();
-                        }
+                mNetManager.resetPhone(mOldPhone, mPhone, mOldCode, code, new OnResultCallBack<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        startActivity(LoginActivity.class, mPhone);
+                        finish();
+                    }
 
-                        @Override
-                        public void onException() {
-                        }
-                    });
-                } else {
-                    ToastUtils.showToast(R.string.alert_err_code);
-                }
+                    @Override
+                    public void onException() {
+                    }
+                });
                 break;
             case R.id.send_code_tv:
                 mPhone = mPhoneEt.getText().toString();
@@ -86,7 +82,6 @@ public class ResetPhoneStep2Activity extends BaseActivity {
                 mNetManager.sendCode(mPhone, "SMS_76590189", 1, new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onSuccess(CodeEntity response) {
-                        mRightCode = response.code;
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
                         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {

@@ -111,7 +111,7 @@ public class UpLoaderHeaderActivity extends BaseActivity {
 
                     @Override
                     public void onException() {
-
+                        hideLoading();
                     }
 
                 });

@@ -4,6 +4,8 @@ import com.evribex.evribex.base.BaseRequest;
 
 public class ResetPhoneRequest extends BaseRequest {
     public String phone,new_phone;
+    /** The SMS codes sent to the current phone and to new_phone; the server checks them. */
+    public String old_code, code;
 
     /**
      * Order matters: current phone first, then new_phone; both are plain strings.
