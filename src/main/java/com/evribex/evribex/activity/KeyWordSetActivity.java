@@ -140,7 +140,7 @@ public class KeyWordSetActivity extends BaseActivity {
                 break;
             case R.id.title_left_iv:
                 // The confirm dialog only finishes the screen when its right button is pressed.
-                if (count != keyNum) {
+                if (mAdapter != null && mAdapter.getCount() != keyNum) {
                     final ConfirmDialog exitDialog = new ConfirmDialog(mContext);
                     exitDialog.setRightClick(new ConfirmDialog.OnClickListener() {
                         @Override

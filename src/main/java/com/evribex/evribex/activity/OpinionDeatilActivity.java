@@ -38,8 +38,7 @@ public class OpinionDeatilActivity extends BaseActivity {
     private String mUrl;
     private int mId;
     /**
-     * This stays 1 in this class. startActivityForPush puts a "type" extra, but initData does not
-     * read it back.
+     * 1 for the in-app entry. startActivityForPush puts a "type" extra, which initData reads back.
      */
     private int mType = 1;
     private String mTitle;
@@ -87,6 +86,7 @@ public class OpinionDeatilActivity extends BaseActivity {
         mUrl = intent.getStringExtra("url");
         mContentUrl = intent.getStringExtra("content_url");
         mId = intent.getIntExtra("id", 0);
+        mType = intent.getIntExtra("type", 1);
         mTitle = intent.getStringExtra("title");
         // Marks the item as read as soon as the screen opens, before any loading.
         ReadUtils.insertReaded(mId);

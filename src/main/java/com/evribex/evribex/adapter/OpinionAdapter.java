@@ -76,7 +76,7 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionEntity, BaseViewHold
             if (!TextUtils.isEmpty(keyword)) {
                 // The index is taken on the padded text, so it already includes the two spaces.
                 // Only the first match is highlighted.
-                int index = content.indexOf(keyword.toUpperCase());
+                int index = content.toUpperCase().indexOf(keyword.toUpperCase());
                 if (index >= 0) {
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(ResourceReader.getColor(R.color.red_red));
                     span.setSpan(redSpan, index, index + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -88,6 +88,8 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionEntity, BaseViewHold
                 span.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleTv.setText(span);
+        } else {
+            titleTv.setText(content);
         }
 
         // A title counts as unread only when neither the stored read record for yid nor isRead()
@@ -99,9 +101,10 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionEntity, BaseViewHold
         }
 
         final List<OpinionEntity> subList = item.repeat_list;
-        // The nested list is collapsed on every bind, so a recycled holder never shows another
-        // item's expanded list.
+        // The nested list is collapsed, with its arrow down, on every bind, so a recycled holder
+        // never shows another item's expanded list.
         subRv.setVisibility(View.GONE);
+        moreTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down_blue, 0);
         if (!ListUtils.isEmpty(subList)) {
             moreTv.setVisibility(View.VISIBLE);
             // The count includes this row itself. Two repeats give a label of 3.
@@ -126,6 +129,9 @@ public class OpinionAdapter extends BaseQuickAdapter<OpinionEntity, BaseViewHold
             });
         } else {
             moreTv.setVisibility(View.GONE);
+            // Drops the listener a recycled holder kept from an item with repeats.
+            fromTv.setOnClickListener(null);
+            fromTv.setClickable(false);
         }
     }
 

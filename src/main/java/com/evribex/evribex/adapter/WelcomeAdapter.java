@@ -27,10 +27,13 @@ public class WelcomeAdapter extends BaseQuickAdapter<UserEntity, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, UserEntity item) {
         BlocEntity bloc = item.bloc;
+        helper.setText(R.id.name_tv, item.nickname);
         if (bloc != null) {
             helper.setText(R.id.bloc_tv, bloc.blocname)
-                    .setText(R.id.stock_tv, bloc.stock)
-                    .setText(R.id.name_tv, item.nickname);
+                    .setText(R.id.stock_tv, bloc.stock);
+        } else {
+            helper.setText(R.id.bloc_tv, "")
+                    .setText(R.id.stock_tv, "");
         }
 
         // Read state here comes only from the stored record for the user id. Read rows use

@@ -125,6 +125,10 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
                         mPointValues.add(new PointValue(i, chartEntity.count));
                     }
                     setLineChart();
+                    // A header taken off by an earlier empty chart is put back.
+                    if (mAdapter.getHeaderLayoutCount() == 0) {
+                        mAdapter.addHeaderView(mHeaderView);
+                    }
                 } else {
                     // With no chart data the header is taken off the list. The list request still
                     // follows.
@@ -135,6 +139,10 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onException() {
+                if (getActivity() == null) {
+                    return;
+                }
+                mSwipeLayout.setRefreshing(false);
                 mStateLayout.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -199,6 +207,10 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
                             }
                         });
                     } else {
+                        // The footer's retry asks for the failed page again.
+                        if (mPage > 0) {
+                            mPage--;
+                        }
                         mAdapter.loadMoreFail();
                     }
                 }

@@ -114,13 +114,14 @@ public class OpinionMainFragment extends BaseEventFragment {
                     if (!ListUtils.isEmpty(mTypeList)) {
                         mAdapter = new VpAdapter(getChildFragmentManager(), mTypeList);
                         mViewpager.setAdapter(mAdapter);
-                        // Binding the tab strip is posted, so it runs after this callback returns
-                        // and after the pager has its adapter.
+                        // Binding the tab strip and fetching its badges is posted, so it runs after
+                        // this callback returns and after the pager has its adapter.
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 mTabLayout.setVisibility(View.VISIBLE);
                                 mTabLayout.setViewPager(mViewpager);
+                                checkRedDot();
                             }
                         });
                     } else {

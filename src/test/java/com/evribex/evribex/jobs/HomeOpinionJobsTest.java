@@ -32,6 +32,7 @@ import com.evribex.evribex.activity.ReadListActivity;
 import com.evribex.evribex.activity.SearchActivity;
 import com.evribex.evribex.activity.SolutionActivity;
 import com.evribex.evribex.activity.WebViewActivity;
+import com.evribex.evribex.data.UserEntity;
 import com.evribex.evribex.fragment.DeepReadFragment;
 import com.evribex.evribex.fragment.InfoMainFragment;
 import com.evribex.evribex.fragment.InterestFragment;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +138,16 @@ public class HomeOpinionJobsTest extends AppTest {
     }
 
     @Test
+    public void aNewMemberWithoutACompanyIsListedByName() {
+        UserEntity member = new UserEntity();
+        member.nickname = "赵磊";
+        WelcomeDialog dialog = new WelcomeDialog(launch(SolutionActivity.class), Collections.singletonList(member));
+        dialog.show();
+        RecyclerView members = dialog.findViewById(R.id.recyclerView);
+        waitUntil("member", () -> shows(members, "赵磊"));
+    }
+
+    @Test
     public void anOpinionBlockTitleOpensTheOpinionTabOfThatName() {
         MainActivity main = logIn();
         View home = fragment(main, TodayOverViewFragment.class).getView();
@@ -166,6 +178,9 @@ public class HomeOpinionJobsTest extends AppTest {
         View tabs = feed.getView().findViewById(R.id.tab_layout);
         waitUntil("tabs", () -> tabs.getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList("华信银行", "南洋银行", "东岳证券", "银行", "证券"), titles(tabs));
+        // the own company's tab counts its unread rows as soon as the tabs are shown
+        MsgView ownBadge = badge(tabs, 0);
+        waitUntil("badges on opening", () -> "5".equals(ownBadge.getText().toString()));
 
         RecyclerView own = list(page(feed, watched(1)).getView(), R.id.recycleview);
         waitUntil("own feed", () -> shows(own, "华信银行一季度净利润同比增长8.2%"));
@@ -189,14 +204,19 @@ public class HomeOpinionJobsTest extends AppTest {
         click(tab(tabs, 1));
         nanyang.onRefresh();
         waitUntil("first page", () -> data(rows).size() == 10);
+        // the next page fails once (the tab beside has its list by then); the footer's retry asks for it again
+        RecyclerView beside = list(page(feed, watched(2)).getView(), R.id.recycleview);
+        waitUntil("tab beside", () -> rows(beside) > 0);
+        server.failNext("v5/public_opinion/list");
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        waitUntil("load failed", () -> shows(rows, "加载失败，请点我重试"));
+        clickRow(rows, rows.getAdapter().getItemCount() - 1);
         waitUntil("load more", () -> data(rows).size() == 14);
 
         // back from a detail, the own company's tab counts its unread rows, the others get a dot
         reshow(main);
-        MsgView ownBadge = badge(tabs, 0);
-        waitUntil("badges", () -> ownBadge.getVisibility() == View.VISIBLE);
-        assertEquals("4", ownBadge.getText().toString());
+        waitUntil("badges", () -> "4".equals(ownBadge.getText().toString()));
+        assertEquals(View.VISIBLE, ownBadge.getVisibility());
         assertEquals(View.VISIBLE, badge(tabs, 1).getVisibility());
         assertEquals("", badge(tabs, 1).getText().toString());
     }
@@ -227,6 +247,14 @@ public class HomeOpinionJobsTest extends AppTest {
         ((OpinionDeatilActivity) shadowOf(page).getJavascriptInterface("dmb")).showimage(image);
         idle();
         assertEquals(image, next(PreviewActivity.class).getIntent().getStringExtra("url"));
+
+        // a push names its item's kind, here a deep read, and the favourite is of that kind
+        OpinionDeatilActivity.startActivityForPush(app(), 1012, 2, "一季报披露季的十个提醒", PAGE + "read/1012");
+        OpinionDeatilActivity pushed = next(OpinionDeatilActivity.class);
+        click(pushed, R.id.fav_iv);
+        waitUntil("read favourited", () -> pushed.findViewById(R.id.fav_iv).isSelected());
+        fav = last(server.favourites());
+        assertEquals(Arrays.asList(2, 1012), Arrays.asList(num(fav.get("type")), num(fav.get("art_id"))));
     }
 
     @Test

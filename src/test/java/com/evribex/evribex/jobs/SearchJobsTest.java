@@ -164,6 +164,19 @@ public class SearchJobsTest extends AppTest {
         assertFalse(shows(search, "南洋银行数字化转型提速"));
     }
 
+    @Test
+    public void theSourceOfARowWithoutRepostsOpensNoOtherRowsReposts() {
+        SearchActivity search = openSearch();
+        RecyclerView opinions = search.findViewById(R.id.opinion_rv);
+        search(search, "华信银行");
+        assertTrue(shows(opinions, "等2家"));
+        search(search, "养老");
+        waitUntil("one row", () -> rows(opinions) == 1 && opinions.findViewHolderForAdapterPosition(0) != null);
+        View row = opinions.findViewHolderForAdapterPosition(0).itemView;
+        click(row.findViewById(R.id.from_tv));
+        assertFalse(row.findViewById(R.id.sub_rv).isShown());
+    }
+
     private SearchActivity openSearch() {
         click(home(logIn()).findViewById(R.id.title_tv));
         return next(SearchActivity.class);
