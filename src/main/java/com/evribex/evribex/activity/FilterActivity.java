@@ -155,6 +155,7 @@ public class FilterActivity extends BaseActivity {
                         case 2:
                             // For the specified-company case the stock comes only from mStockEt
                             // when submitting.
+                            mRequest.stock = "";
                             mStockLayout.setVisibility(View.VISIBLE);
                             mIndustryAdapter.setEnable(false);
                             break;
@@ -305,14 +306,15 @@ public class FilterActivity extends BaseActivity {
                     DatePickerDialog endDialog = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-                            // mEndCalendar keeps even a date rejected below, which is why submit()
-                            // checks the order again.
+                            // A date rejected below clears mEndCalendar; submit() checks the order
+                            // again, as the start can change after.
                             mEndCalendar = Calendar.getInstance();
                             mEndCalendar.set(year, month, dayOfMonth);
                             Date mStartTime = mStartCale.getTime();
                             Date mEndTime = mEndCalendar.getTime();
                             if (mStartTime.getTime() > mEndTime.getTime()) {
                                 ToastUtils.showToast("结束时间需要在开始时间之后!");
+                                mEndCalendar = null;
                             } else {
                                 String endDate = TimeUtils.date2String(mEndTime, new SimpleDateFormat("yyyy-MM-dd"));
                                 mEndTv.setText(endDate);
@@ -372,6 +374,10 @@ public class FilterActivity extends BaseActivity {
     }
 
     private String getVlaues(TagFlowLayout flow) {
+        // A group whose tags are not loaded gives an empty string.
+        if (flow.getAdapter() == null) {
+            return "";
+        }
         HashSet<Integer> set = flow.getSelectedList();
         // mTagDatas holds "全部" at position 0, so selected positions index it directly.
         List<TypeEntity> tagDatas = flow.getAdapter().mTagDatas;

@@ -34,7 +34,8 @@ public class InfoResultActivity extends BaseActivity implements BaseQuickAdapter
     private InfoAdapter mAdapter;
     /**
      * Page index sent with the filter. 0 means the first page, which replaces the list; any higher
-     * page is appended. It is never reset, because this screen has no refresh.
+     * page is appended. It is never reset, because this screen has no refresh; a failed later page
+     * is taken off again.
      */
     private FilterRequest mFiltrateRequest;
     private int mPage;
@@ -101,7 +102,8 @@ public class InfoResultActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void onException() {
                 // With no rows yet, a full error view with retry is shown; retry reloads the
-                // current mPage. Otherwise only the load-more footer reports the failure.
+                // current mPage. Otherwise only the load-more footer reports the failure, and
+                // mPage steps back so its retry asks for the failed page again.
                 if (ListUtils.isEmpty(mAdapter.getData())) {
                     mStateLayout.showError(new View.OnClickListener() {
                         @Override
@@ -110,8 +112,10 @@ public class InfoResultActivity extends BaseActivity implements BaseQuickAdapter
                             loadData();
                         }
                     });
-                } else
+                } else {
+                    mPage--;
                     mAdapter.loadMoreFail();
+                }
             }
         };
     }

@@ -32,8 +32,8 @@ public class LifeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private LifeAdapter mAdapter;
     /**
-     * Used as a page index: 0 loads the first page, each load-more adds 1 and refresh resets it to
-     * 0.
+     * Used as a page index: 0 loads the first page, each load-more adds 1, a failure with rows
+     * shown takes 1 off and refresh resets it to 0.
      */
     private int mLastId;
 
@@ -100,7 +100,7 @@ public class LifeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 mSwipeLayout.setEnabled(true);
                 mSwipeLayout.setRefreshing(false);
                 // With no rows, a full error view with retry is shown; otherwise only the
-                // load-more footer fails.
+                // load-more footer fails, and the page steps back so its retry asks for it again.
                 if (ListUtils.isEmpty(mAdapter.getData())) {
                     mStateLayout.showError(new View.OnClickListener() {
                         @Override
@@ -110,6 +110,7 @@ public class LifeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         }
                     });
                 } else {
+                    mLastId--;
                     mAdapter.loadMoreFail();
                 }
             }

@@ -194,9 +194,12 @@ public class ProjectFilterActivity extends BaseActivity {
 
     /**
      * Names of the selected tags joined by commas, in HashSet order. "全部" is included when it is
-     * selected, and an empty selection gives an empty string.
+     * selected, and an empty selection or a group without tags gives an empty string.
      */
     private String getSelectedValue(TagFlowLayout flow) {
+        if (flow.getAdapter() == null) {
+            return "";
+        }
         HashSet<Integer> selectedList = flow.getSelectedList();
         List tagDatas = flow.getAdapter().mTagDatas;
         ArrayList<String> list = new ArrayList<>();

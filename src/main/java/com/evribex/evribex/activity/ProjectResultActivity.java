@@ -99,8 +99,9 @@ public class ProjectResultActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             public void onException() {
-                // With nothing listed yet, the whole screen shows the error. Otherwise only the
-                // load-more footer fails. Retry reloads the current mPage.
+                // With nothing listed yet, the whole screen shows the error; its retry reloads the
+                // current mPage. Otherwise only the load-more footer fails, and mPage steps back so
+                // the footer's retry asks for the failed page again.
                 if (ListUtils.isEmpty(mAdapter.getData())){
                     mStateLayout.showError(new View.OnClickListener() {
                         @Override
@@ -111,6 +112,7 @@ public class ProjectResultActivity extends BaseActivity implements BaseQuickAdap
                     });
 
                 }else {
+                    mPage--;
                     mAdapter.loadMoreFail();
                 }
             }

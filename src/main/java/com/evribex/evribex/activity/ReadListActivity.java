@@ -81,6 +81,7 @@ public class ReadListActivity extends BaseActivity implements SwipeRefreshLayout
                         List<ReadEntity> dataList = listResponse.list;
                         if (mLastId == 0) {
                             if (ListUtils.isEmpty(dataList)) {
+                                mSwipeLayout.setRefreshing(false);
                                 mStateLayout.showEmpty();
                             } else {
                                 ReadEntity entity = dataList.get(0);
@@ -117,6 +118,8 @@ public class ReadListActivity extends BaseActivity implements SwipeRefreshLayout
                         });
 
                     } else {
+                        // loadData showed the loading view over the rows.
+                        mStateLayout.showContent();
                         mAdapter.loadMoreFail();
                     }
                 }

@@ -358,6 +358,8 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void showHistoryView() {
+        // A failed or empty search's state view is taken off the history.
+        mStateLayout.showContent();
         mFragmentLayout.setVisibility(View.GONE);
         mResultView.setVisibility(View.GONE);
         // Newest first by the date column. An empty table hides the history block.
@@ -410,13 +412,14 @@ public class SearchActivity extends BaseActivity {
 
     /**
      * Back steps from the "more" fragment to the results, then to history, then leaves. isShown
-     * also requires every parent view to be visible.
+     * also requires every parent view to be visible; the results go by their own visibility, as an
+     * empty or error state may hide their parent.
      */
     @Override
     public void onBackPressed() {
         if (mFragmentLayout.isShown()) {
             showResultView();
-        } else if (mResultView.isShown()) {
+        } else if (mResultView.getVisibility() == View.VISIBLE) {
             showHistoryView();
         } else {
             super.onBackPressed();

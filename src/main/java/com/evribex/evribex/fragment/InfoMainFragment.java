@@ -89,8 +89,9 @@ public class InfoMainFragment extends BaseFragment {
 
     private void goToFilter() {
         // currentTime starts at 0, so the first tap always passes. Any tap within 1000 ms of the
-        // last accepted tap is ignored.
+        // last accepted tap is ignored, and the previous tab is checked again.
         if (System.currentTimeMillis() - currentTime < 1000) { //短时间避免重复点击
+            (curPos == 0 ? mNoticeRb : mPolicyRb).setChecked(true);
             return;
         }
         currentTime = System.currentTimeMillis();

@@ -153,7 +153,8 @@ public class InterestFragment extends BaseFragment implements BaseQuickAdapter.R
                     return;
                 }
                 // With nothing listed, a full-screen error with a retry is shown. Otherwise only
-                // the load-more footer reports the failure.
+                // the load-more footer reports the failure, and mPage steps back so the footer's
+                // retry asks for the failed page again.
                 if (ListUtils.isEmpty(mAdapter.getData())) {
                     mStateLayout.showError(new View.OnClickListener() {
                         @Override
@@ -163,6 +164,7 @@ public class InterestFragment extends BaseFragment implements BaseQuickAdapter.R
                         }
                     });
                 } else {
+                    mPage--;
                     mAdapter.loadMoreFail();
                 }
             }

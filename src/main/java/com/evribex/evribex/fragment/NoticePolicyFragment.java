@@ -126,7 +126,8 @@ public class NoticePolicyFragment extends BaseFragment implements SwipeRefreshLa
                     mSwipeLayout.setEnabled(true);
                     mSwipeLayout.setRefreshing(false);
                     // With nothing shown yet, the full error page with retry is shown. Otherwise
-                    // only the load-more footer reports the failure and existing rows stay.
+                    // only the load-more footer reports the failure and existing rows stay; mPage
+                    // steps back so the footer's retry asks for the failed page again.
                     if (ListUtils.isEmpty(mAdapter.getData())) {
                         mStateLayout.showError(new View.OnClickListener() {
                             @Override
@@ -136,6 +137,7 @@ public class NoticePolicyFragment extends BaseFragment implements SwipeRefreshLa
                             }
                         });
                     } else {
+                        mPage--;
                         mAdapter.loadMoreFail();
                     }
                 }

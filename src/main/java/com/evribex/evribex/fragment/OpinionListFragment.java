@@ -208,9 +208,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
                         });
                     } else {
                         // The footer's retry asks for the failed page again.
-                        if (mPage > 0) {
-                            mPage--;
-                        }
+                        mPage--;
                         mAdapter.loadMoreFail();
                     }
                 }

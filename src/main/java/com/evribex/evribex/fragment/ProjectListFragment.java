@@ -41,8 +41,8 @@ public class ProjectListFragment extends BaseFragment implements SwipeRefreshLay
     private ProjectAdapter mAdapter;
 
     /**
-     * Zero-based index of the page last requested. 0 means the response replaces the list, and any
-     * other value appends to it.
+     * Zero-based index of the page last requested, less 1 after a failure with rows shown. 0 means
+     * the response replaces the list, and any other value appends to it.
      */
     private int mPage;
 
@@ -158,7 +158,8 @@ public class ProjectListFragment extends BaseFragment implements SwipeRefreshLay
                 mSwipeLayout.setEnabled(true);
                 mSwipeLayout.setRefreshing(false);
                 // If nothing is shown yet, a full-screen failure view offers a retry. If rows are
-                // already shown, only the load-more footer reports the failure.
+                // already shown, only the load-more footer reports the failure, and mPage steps
+                // back so the footer's retry asks for the failed page again.
                 if (ListUtils.isEmpty(mAdapter.getData())) {
                     mStateLayout.showFailed(new View.OnClickListener() {
                         @Override
@@ -168,6 +169,7 @@ public class ProjectListFragment extends BaseFragment implements SwipeRefreshLay
                         }
                     });
                 } else {
+                    mPage--;
                     mAdapter.loadMoreFail();
                 }
             }

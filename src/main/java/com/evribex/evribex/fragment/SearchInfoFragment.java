@@ -114,7 +114,8 @@ public class SearchInfoFragment extends BaseFragment implements BaseQuickAdapter
                     return;
                 }
                 // With an empty list the whole screen shows an error with retry. Otherwise only
-                // the footer shows the failure.
+                // the footer shows the failure, and mPage steps back so its retry asks for the
+                // failed page again.
                 if (ListUtils.isEmpty(mAdapter.getData())) {
                     mStateLayout.showError(new View.OnClickListener() {
                         @Override
@@ -124,6 +125,7 @@ public class SearchInfoFragment extends BaseFragment implements BaseQuickAdapter
                         }
                     });
                 } else {
+                    mPage--;
                     mAdapter.loadMoreFail();
                 }
             }
@@ -131,7 +133,7 @@ public class SearchInfoFragment extends BaseFragment implements BaseQuickAdapter
     }
     @Override
     public void onLoadMoreRequested() {
-        // The page is incremented before the request, and nothing in this class resets it to 0.
+        // The page is incremented before the request, and only a failure takes it back.
         mPage = mPage + 1;
         loadData();
     }

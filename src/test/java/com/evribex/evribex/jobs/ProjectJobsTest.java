@@ -130,6 +130,23 @@ public class ProjectJobsTest extends AppTest {
     }
 
     @Test
+    public void filterWithoutTagsListsAllAndRetryFetchesTheFailedPage() {
+        MainActivity main = projectsTab();
+        server.failNext("v1/common/type");
+        click(main, R.id.filter_tv);
+        ProjectFilterActivity filter = next(ProjectFilterActivity.class);
+        waitUntil("tags failed", () -> shows(filter, "加载失败，请稍后重试"));
+        click(filter, R.id.save_bt);
+        RecyclerView rv = next(ProjectResultActivity.class).findViewById(R.id.recycleview);
+        waitUntil("first page", () -> rows(rv) == 10);
+        server.failNext("v3/project/savor");
+        rv.scrollToPosition(10);
+        waitUntil("page failed", () -> shows(rv, "加载失败，请点我重试"));
+        clickRow(rv, 10);
+        waitUntil("failed page", () -> rows(rv) == 11);
+    }
+
+    @Test
     public void publishProject() {
         launch(SplashActivity.class);
         waitUntil("comm_type cached", () -> SPUtils.getJsonObject("comm_type", CommTypeEntity.class) != null);

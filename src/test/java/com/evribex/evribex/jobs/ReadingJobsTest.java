@@ -108,6 +108,18 @@ public class ReadingJobsTest extends AppTest {
     }
 
     @Test
+    public void filterWithoutTagsStillSubmits() {
+        NoticePolicyMainActivity np = openNotices(logIn());
+        server.failNext("v1/common/type");
+        click(np, R.id.filter_tv);
+        FilterActivity f = next(FilterActivity.class);
+        waitUntil("tags failed", () -> shows(f, "加载失败，请稍后重试"));
+        click(f, R.id.submit_gg);
+        RecyclerView rv = list(next(InfoResultActivity.class).getWindow().getDecorView(), R.id.recycleview);
+        waitUntil("all notices", () -> rows(rv) == 10);
+    }
+
+    @Test
     public void deepReading() {
         click(logIn(), R.id.read_all_tv);
         ReadListActivity rl = next(ReadListActivity.class);
@@ -116,7 +128,10 @@ public class ReadingJobsTest extends AppTest {
         assertTrue(shows(rv, "一季报披露季的十个提醒"));
         View cover = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover_iv);
         assertEquals(180 * cover.getResources().getDisplayMetrics().density, cover.getHeight(), 1);
+        server.failNext("v2/interpretation/list");
         scrollToEnd(rv);
+        waitUntil("page failed", () -> shows(rl, "加载失败，请点我重试"));
+        clickRow(rv, 10);
         waitUntil("second page", () -> rows(rv) == 11);
         rv.scrollToPosition(0);
         rl.onRefresh();

@@ -72,7 +72,10 @@ public class SearchJobsTest extends AppTest {
         RecyclerView list = search.findViewById(R.id.recycleview);
         waitUntil("first page", () -> list.getAdapter() != null && rows(list) == 10);
         assertEquals("舆情快报(共17条)", text(search, R.id.cate_tv));
+        server.failNext("v5/search/one");
         list.scrollToPosition(10);
+        waitUntil("page failed", () -> shows(list, "加载失败，请点我重试"));
+        clickRow(list, 10);
         waitUntil("second page", () -> rows(list) == 17);
         list.scrollToPosition(17);
         idle();
@@ -162,6 +165,8 @@ public class SearchJobsTest extends AppTest {
         waitUntil("empty state", () -> shows(search, "没有找到相关结果"));
         assertTrue(shows(search, "刷新一下"));
         assertFalse(shows(search, "南洋银行数字化转型提速"));
+        type(search, R.id.search_edt, "");
+        waitUntil("history", () -> search.findViewById(R.id.history_layout).isShown());
     }
 
     @Test
