@@ -171,7 +171,8 @@ public class MyReplyActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onLoadMoreRequested() {
-
+        // No pull-to-refresh while a page loads; loadData turns it back on.
+        mSwipeLayout.setEnabled(false);
         List<ReplyEntity> datas = mAdapter.getData();
         // Precondition: at least one reply is loaded, since its id becomes the cursor.
         ReplyEntity data = datas.get(datas.size() - 1);

@@ -190,9 +190,9 @@ public class SetCardActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(String userEntity) {
                                     hideLoading();
-                                    // Stores the local path mUrl, not urlPath. loadData and "save
-                                    // locally" read this value back.
-                                    UserUtils.saveCard(mUrl);
+                                    // Stores the uploaded card's URL. loadData and "save locally"
+                                    // read this value back.
+                                    UserUtils.saveCard(urlPath);
                                     ToastUtils.showToast("设置成功!");
                                     finish();
                                 }
@@ -211,7 +211,7 @@ public class SetCardActivity extends BaseActivity {
 
                     @Override
                     public void onException() {
-
+                        hideLoading();
                     }
                 });
 

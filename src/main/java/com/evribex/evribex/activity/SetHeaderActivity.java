@@ -198,7 +198,8 @@ public class SetHeaderActivity extends BaseActivity {
 
                                 @Override
                                 public void onException() {
-
+                                    // Not saved: the avatar on show goes back to the saved one.
+                                    ImageManager.showImage(mUser.thumb,mHeaderIv);
                                 }
                             });
                         }else{
@@ -208,7 +209,7 @@ public class SetHeaderActivity extends BaseActivity {
 
                     @Override
                     public void onException() {
-
+                        hideLoading();
                     }
                 });
 

@@ -72,7 +72,7 @@ public class SurveyInputActivity extends BaseActivity {
     @Override
     protected void initData() {
         mRequest = new AddSurveyRequest();
-        // This default matches the company option. Only the custom-location option replaces it, in
+        // This default matches the company option. An address typed into the field replaces it, in
         // check().
         mRequest.address = "本公司";
     }
@@ -119,13 +119,13 @@ public class SurveyInputActivity extends BaseActivity {
                 } else if (len > 1) {
 
                     // Cap the count at 1000 by dropping the last typed digit
-                    if (Integer.parseInt(editable.toString()) > 1000) {
+                    if (Double.parseDouble(editable.toString()) > 1000) {
 
                         // For example, with "1000" shown, typing 5 gives 10005, which is cut back
                         // to 1000. setText fires this watcher again with the shorter text, which
                         // then passes the cap.
                         mNumberEt.setText(editable.toString().subSequence(0, editable.length() - 1));
-                        mNumberEt.setSelection(editable.length() - 1);
+                        mNumberEt.setSelection(mNumberEt.length());
                     }
                 }
             }
@@ -219,6 +219,9 @@ public class SurveyInputActivity extends BaseActivity {
             } else {
                 mRequest.address = addr;
             }
+        } else if (!TextUtils.isEmpty(mAddrEt.getText())) {
+            // With the company option the field holds the company's detailed address.
+            mRequest.address = mAddrEt.getText().toString();
         }
 
         if (!TextUtils.isEmpty(mNumber)) {

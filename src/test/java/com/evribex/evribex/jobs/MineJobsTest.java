@@ -117,7 +117,7 @@ public class MineJobsTest extends MineBase {
         assertTrue(uploaded, uploaded.startsWith("http://www.app-server.example/uploads/"));
         reshow(info);
         waitUntil("new card", () -> UserUtils.getCard().equals(loaded(info.findViewById(R.id.card_iv))));
-        assertTrue(new File(UserUtils.getCard()).isFile());
+        assertEquals(uploaded, UserUtils.getCard());
     }
 
     @Test

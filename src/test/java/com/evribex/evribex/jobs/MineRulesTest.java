@@ -1,5 +1,7 @@
 package com.evribex.evribex.jobs;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
@@ -93,6 +95,9 @@ public class MineRulesTest extends MineBase {
         }
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(before + 2, server.messages().size());
+        server.failNext("v1/message/showmore");
+        as("13800000002", "v1/message/add", "touid=1&content=还在吗？");
+        waitUntil("polling goes on after a broken poll", () -> shows(chat, "还在吗"));
     }
 
     @Test
@@ -145,8 +150,13 @@ public class MineRulesTest extends MineBase {
         click(input, R.id.submit_bt);
         assertEquals("机构数量没有填写!", ShadowToast.getTextOfLatestToast());
         click(input, R.id.company_rb);
+        type(input, R.id.address_et, ""); // back on the company with nothing typed: the default place goes
         type(input, R.id.number_et, "0");
         assertEquals("", text(input, R.id.number_et));
+        type(input, R.id.number_et, "100000");
+        assertEquals("1000", text(input, R.id.number_et));
+        type(input, R.id.number_et, "99999999999");
+        assertEquals("999", text(input, R.id.number_et));
         type(input, R.id.number_et, "10005");
         assertEquals("1000", text(input, R.id.number_et));
         click(input, R.id.submit_bt);
@@ -155,5 +165,40 @@ public class MineRulesTest extends MineBase {
         assertEquals("本公司", s.get("address"));
         assertEquals(1, ((Number) s.get("times")).intValue());
         assertEquals(1000, ((Number) s.get("nums")).intValue());
+        // the company's detailed address typed into the field goes with the survey
+        type(input, R.id.address_et, "杭州市西湖区文三路90号");
+        click(input, R.id.submit_bt);
+        waitUntil("second survey", () -> server.surveys().size() == 2);
+        assertEquals("杭州市西湖区文三路90号", server.surveys().get(1).get("address"));
+    }
+
+    @Test
+    public void failedPictureSavesEndTheSpinnerAndShowTheSavedPicture() throws IOException {
+        logIn();
+        picture("header.jpg");
+        String thumb = (String) server.account(PHONE).get("thumb");
+        SetHeaderActivity header = launch(SetHeaderActivity.class);
+        server.failNext("v1/common/upload");
+        sheet(header, 1);
+        pick(header);
+        spinnerEnds();
+        server.failNext("v1/user/registernext");
+        sheet(header, 1);
+        pick(header);
+        waitUntil("saved avatar shown again", () -> thumb.equals(loaded(header.findViewById(R.id.header_iv))));
+        assertFalse(header.isFinishing());
+
+        SetCardActivity card = launch(SetCardActivity.class);
+        server.failNext("v1/common/upload");
+        sheet(card, 1);
+        pick(card);
+        spinnerEnds();
+    }
+
+    /** The spinner the screen showed for a call that broke goes away. */
+    static void spinnerEnds() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+        waitUntil("spinner gone", () -> !loading.isShowing());
     }
 }

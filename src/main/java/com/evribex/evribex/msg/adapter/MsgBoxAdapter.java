@@ -22,7 +22,8 @@ public class MsgBoxAdapter extends BaseItemDraggableAdapter<MessageEntity,BaseVi
         helper.setText(R.id.conent_tv,item.content)
                 .setText(R.id.time_tv,item.updated_at);
         UserEntity user = item.user;
-        // The name, avatar and unread dot are set only when the message has a user.
+        // The name and avatar come from the message's user. Without one the row shows no name and the
+        // default avatar, so a recycled row keeps nothing of the message it showed before.
         if(user != null){
             helper.setText(R.id.name_tv,user.nickname);
             ImageView headIv = helper.getView(R.id.header_iv);
@@ -36,6 +37,10 @@ public class MsgBoxAdapter extends BaseItemDraggableAdapter<MessageEntity,BaseVi
                 redIv.setVisibility(View.GONE);
             }
             ImageManager.showHeader(user.thumb,headIv);
+        }else{
+            helper.setText(R.id.name_tv,null);
+            helper.getView(R.id.red_hot_iv).setVisibility(item.status == 0 ? View.VISIBLE : View.GONE);
+            ImageManager.showHeader(null,(ImageView) helper.getView(R.id.header_iv));
         }
     }
 }

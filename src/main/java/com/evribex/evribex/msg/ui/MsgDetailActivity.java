@@ -118,6 +118,7 @@ public class MsgDetailActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onException() {
+                mSwipeLayout.setRefreshing(false);
                 mStateLayout.showError(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,7 +169,8 @@ public class MsgDetailActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onError(@NonNull Throwable t) {
                 DebugLog.i("onError:" + t.toString());
-
+                // A broken poll ends the interval: polling starts again from the last message shown
+                getMoreMsg();
 
             }
 
@@ -229,7 +231,8 @@ public class MsgDetailActivity extends BaseActivity implements SwipeRefreshLayou
 
                     @Override
                     public void onException() {
-
+                        // The server kept the old status
+                        mBlockStatus = mBlockStatus == 1 ? 0 : 1;
                     }
                 });
                 break;
