@@ -156,7 +156,8 @@ public class SurveyInputActivity extends BaseActivity {
                 switch (id) {
                     case R.id.company_rb:
                         // Switching back to company restores the default, undoing any address
-                        // copied in by check() on an earlier submit.
+                        // copied in by check() on an earlier submit; check() sends the field's
+                        // text instead when it holds the company's detailed address.
                         mRequest.address = "本公司";
                         mAddrEt.setHint("请输入本公司详细地址");
                         break;
