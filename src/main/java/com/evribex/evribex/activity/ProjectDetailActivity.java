@@ -139,7 +139,7 @@ public class ProjectDetailActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.watch_iv, R.id.share_iv, R.id.phone_stv})
+    @OnClick({R.id.watch_iv, R.id.share_iv, R.id.phone_stv, R.id.contact_bt})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.watch_iv:

@@ -21,6 +21,7 @@ public class ProjectDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
   private View watchIvView;
   private View shareIvView;
   private View phoneStvView;
+  private View contactBtView;
 
   @UiThread
   public ProjectDetailActivity_ViewBinding(ProjectDetailActivity target) {
@@ -85,6 +86,14 @@ public class ProjectDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
       }
     });
     target.mEmailStv = Utils.findRequiredViewAsType(source, R.id.email_stv, "field 'mEmailStv'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.contact_bt, "method 'onClick'");
+    contactBtView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mContactLayout = Utils.findRequiredViewAsType(source, R.id.contact_layout, "field 'mContactLayout'", LinearLayout.class);
     target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
   }
@@ -125,6 +134,8 @@ public class ProjectDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     shareIvView = null;
     phoneStvView.setOnClickListener(null);
     phoneStvView = null;
+    contactBtView.setOnClickListener(null);
+    contactBtView = null;
 
     // The base bindings are cleared last, after this subclass's own.
     super.unbind();

@@ -60,7 +60,10 @@ public class ProjectJobsTest extends AppTest {
         all.scrollToPosition(0);
         clickRow(all, 0);
         ProjectDetailActivity detail = next(ProjectDetailActivity.class);
-        waitUntil("detail", () -> shows(detail, FIRST) && shows(detail, "lijing@dongyue.example"));
+        waitUntil("detail", () -> shows(detail, FIRST));
+        assertFalse(shows(detail, "lijing@dongyue.example"));
+        click(detail, R.id.contact_bt);
+        assertTrue(shows(detail, "lijing@dongyue.example"));
         click(detail, R.id.share_iv);
         UMShareAPI.Share share = UMShareAPI.SHARES.get(UMShareAPI.SHARES.size() - 1);
         assertEquals(FIRST, share.title);
