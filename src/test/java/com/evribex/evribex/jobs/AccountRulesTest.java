@@ -75,12 +75,12 @@ public class AccountRulesTest extends AccountSteps {
         click(info, R.id.checkbox);
         ShadowToast.reset();
         click(info, R.id.next_bt);
-        assertTrue(ShadowToast.showedToast("用户名不能为空!") && ShadowToast.showedToast("信息不能为空!"));
+        assertEquals("用户名不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
         type(info, R.id.name_tv, "孙 悦!");
         assertEquals("孙悦", text(info, R.id.name_tv));
         click(info, R.id.next_bt);
-        assertEquals("信息不能为空!", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowToast.showedToast("公司不能为空!"));
+        assertEquals("公司不能为空!", ShadowToast.getTextOfLatestToast());
 
         company(info);
         click(info, R.id.industry_tv);

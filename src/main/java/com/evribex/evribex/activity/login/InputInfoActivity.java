@@ -127,8 +127,6 @@ public class InputInfoActivity extends BaseActivity {
                             hideLoading();
                         }
                     });
-                } else if (sendable) {
-                    ToastUtils.showToast("信息不能为空!");
                 }
 
                 break;
