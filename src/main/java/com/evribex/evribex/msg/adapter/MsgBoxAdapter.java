@@ -22,24 +22,23 @@ public class MsgBoxAdapter extends BaseItemDraggableAdapter<MessageEntity,BaseVi
         helper.setText(R.id.conent_tv,item.content)
                 .setText(R.id.time_tv,item.updated_at);
         UserEntity user = item.user;
+        ImageView redIv = helper.getView(R.id.red_hot_iv);
+        // status 0 marks the message unread and shows the red dot. Any other value hides it. A
+        // tap in MsgBoxActivity sets status to 1.
+        if(item.status == 0){
+            //未读
+            redIv.setVisibility(View.VISIBLE);
+        }else{
+            redIv.setVisibility(View.GONE);
+        }
         // The name and avatar come from the message's user. Without one the row shows no name and the
         // default avatar, so a recycled row keeps nothing of the message it showed before.
         if(user != null){
             helper.setText(R.id.name_tv,user.nickname);
             ImageView headIv = helper.getView(R.id.header_iv);
-            ImageView redIv = helper.getView(R.id.red_hot_iv);
-            // status 0 marks the message unread and shows the red dot. Any other value hides it. A
-            // tap in MsgBoxActivity sets status to 1.
-            if(item.status == 0){
-                //未读
-                redIv.setVisibility(View.VISIBLE);
-            }else{
-                redIv.setVisibility(View.GONE);
-            }
             ImageManager.showHeader(user.thumb,headIv);
         }else{
             helper.setText(R.id.name_tv,null);
-            helper.getView(R.id.red_hot_iv).setVisibility(item.status == 0 ? View.VISIBLE : View.GONE);
             ImageManager.showHeader(null,(ImageView) helper.getView(R.id.header_iv));
         }
     }
