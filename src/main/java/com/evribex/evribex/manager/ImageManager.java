@@ -6,7 +6,6 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.evribex.evribex.DmbApp;
 import com.evribex.evribex.R;
@@ -21,8 +20,7 @@ public class ImageManager {
     public static void showImage(String url, ImageView v) {
         // The load is tied to the application context, not the calling screen, so it is not paused
         // or cancelled with that screen.
-        final RequestManager mGlide = Glide.with(DmbApp.context);
-        mGlide.load(url)
+        Glide.with(DmbApp.context).load(url)
                 .placeholder(R.drawable.default_loading)
                 .error(R.drawable.default_loading)
                 .into(v);
@@ -33,8 +31,7 @@ public class ImageManager {
      * */
     public static void showImage(String url, ImageView v,int drawableId) {
         // drawableId is used as both the placeholder and the error image.
-        final RequestManager mGlide = Glide.with(DmbApp.context);
-        mGlide.load(url)
+        Glide.with(DmbApp.context).load(url)
                 .placeholder(drawableId)
                 .error(drawableId)
                 .into(v);
@@ -44,8 +41,7 @@ public class ImageManager {
      * Uses the same placeholder and error image as showImage(url, v).
      */
     public static void showImageOpinion(String url,ImageView v){
-        final RequestManager mGlide = Glide.with(DmbApp.context);
-        mGlide.load(url)
+        Glide.with(DmbApp.context).load(url)
                 .placeholder(R.drawable.default_loading)
                 .error(R.drawable.default_loading)
                 .into(v);
