@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CodeEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.network.request.RegisterRequest;
@@ -76,7 +77,7 @@ public class CodeActivity extends BaseActivity {
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
                         //计时
-                        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                        mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_TIME, 1000) {
                             @Override
                             public void onTick(long l) {
                                 mSendCodeTv.setText(l / 1000 + "s后重新发送");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CodeEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.network.request.RegisterRequest;
@@ -75,7 +76,7 @@ public class RegisterActivity extends BaseActivity {
                         public void onSuccess(CodeEntity response) {
                             mSendCodeTv.setEnabled(false);
                             ToastUtils.showToast(R.string.success_send_code);
-                            mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                            mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_TIME, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     mNextBt.setEnabled(true);

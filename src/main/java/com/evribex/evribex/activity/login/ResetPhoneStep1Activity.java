@@ -84,7 +84,7 @@ public class ResetPhoneStep1Activity extends BaseActivity {
                     public void onSuccess(CodeEntity response) {
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
-                        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                        mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_TIME, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 mSendCodeTv.setText(millisUntilFinished / 1000 + "s后重新发送");

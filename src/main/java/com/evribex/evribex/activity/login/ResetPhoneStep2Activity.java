@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CodeEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.ToastUtils;
@@ -84,7 +85,7 @@ public class ResetPhoneStep2Activity extends BaseActivity {
                     public void onSuccess(CodeEntity response) {
                         mSendCodeTv.setEnabled(false);
                         ToastUtils.showToast("发送成功!");
-                        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+                        mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_TIME, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 mSendCodeTv.setText(millisUntilFinished / 1000 + "s后重新发送");
