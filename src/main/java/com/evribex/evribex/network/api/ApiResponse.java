@@ -1,5 +1,7 @@
 package com.evribex.evribex.network.api;
 
+import com.evribex.evribex.constants.Constant;
+
 public class ApiResponse<T> {
 
     public int code;
@@ -10,6 +12,6 @@ public class ApiResponse<T> {
      * Only code 1 is success; msg and result are not checked.
      */
     public boolean isSuccess(){
-        return code==1;
+        return code==Constant.CODE_SUCCESS;
     }
 }
