@@ -82,7 +82,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 break;
             case R.id.send_code_tv:
                 mPhone = mPhoneEt.getText().toString();
-                mNetManager.sendForgetCode(mPhone, "SMS_76590190", new OnResultCallBack<CodeEntity>() {
+                mNetManager.sendForgetCode(mPhone, Constant.SMS_PWD_RESET, new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onSuccess(CodeEntity codeEntity) {
                         mSendCodeTv.setEnabled(false);

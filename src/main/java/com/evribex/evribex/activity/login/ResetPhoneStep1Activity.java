@@ -74,7 +74,7 @@ public class ResetPhoneStep1Activity extends BaseActivity {
                     ToastUtils.showToast(R.string.alert_err_phone);
                     return;
                 }
-                mNetManager.sendCode(mPhone, "SMS_76590189", 0, new OnResultCallBack<CodeEntity>() {
+                mNetManager.sendCode(mPhone, Constant.SMS_PHONE_RESET, 0, new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onException() {
 

@@ -80,7 +80,7 @@ public class ResetPhoneStep2Activity extends BaseActivity {
                     ToastUtils.showToast(R.string.alert_err_phone);
                     break;
                 }
-                mNetManager.sendCode(mPhone, "SMS_76590189", 1, new OnResultCallBack<CodeEntity>() {
+                mNetManager.sendCode(mPhone, Constant.SMS_PHONE_RESET, 1, new OnResultCallBack<CodeEntity>() {
                     @Override
                     public void onSuccess(CodeEntity response) {
                         mSendCodeTv.setEnabled(false);
