@@ -91,8 +91,8 @@ public class ForgetPwdActivity extends BaseActivity {
                         //计时
                         mCountDownTimer = new CountDownTimer(Constant.COUNT_DOWN_TIME, 1000) {
                             @Override
-                            public void onTick(long l) {
-                                mSendCodeTv.setText(l / 1000 + "s后重新发送");
+                            public void onTick(long millisUntilFinished) {
+                                mSendCodeTv.setText(millisUntilFinished / 1000 + "s后重新发送");
                             }
 
                             @Override

@@ -96,10 +96,10 @@ public class RegisterActivity extends BaseActivity {
 
                 break;
             case R.id.next_bt:
-                String mCodeStr = mCodeEt.getText().toString();
+                String code = mCodeEt.getText().toString();
                 String pwd = mPwdEt.getText().toString();
                 String pwdConf = mPwdConfEt.getText().toString();
-                if (TextUtils.isEmpty(mCodeStr)) {
+                if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(R.string.alert_empty_code);
                 } else if (TextUtils.isEmpty(pwd) || TextUtils.isEmpty(pwdConf)) {
                     ToastUtils.showToast(R.string.alert_empty_pwd);
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity {
                     RegisterRequest request = new RegisterRequest();
                     request.phone = mPhone;
                     request.password = pwd;
-                    request.code = mCodeStr;
+                    request.code = code;
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("object", request);
                     startActivity(AuthActivity.class, bundle);

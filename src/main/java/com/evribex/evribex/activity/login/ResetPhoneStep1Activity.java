@@ -101,14 +101,14 @@ public class ResetPhoneStep1Activity extends BaseActivity {
                 });
                 break;
             case R.id.next_bt:
-                String mCodeStr = mCodeEt.getText().toString();
-                if (TextUtils.isEmpty(mCodeStr)) {
+                String code = mCodeEt.getText().toString();
+                if (TextUtils.isEmpty(code)) {
                     ToastUtils.showToast(R.string.alert_empty_code);
                 } else {
                     // The code goes on with the new phone's, and the server checks both.
                     Bundle bundle = new Bundle();
                     bundle.putString(Constant.URL, mPhone);
-                    bundle.putString("code", mCodeStr);
+                    bundle.putString("code", code);
                     startActivity(ResetPhoneStep2Activity.class, bundle);
                     finish();
                 }
