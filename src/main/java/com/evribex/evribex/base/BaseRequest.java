@@ -40,11 +40,11 @@ public class BaseRequest implements Serializable {
                 field.setAccessible(true);
                 String key = field.getName();
                 if (!TextUtils.isEmpty(key) && !key.equals("serialVersionUID")) {
-                    Object valueOjb = field.get(o);
+                    Object valueObj = field.get(o);
                     // Null and empty values are dropped. Primitive fields are always sent, so page
                     // 0 goes out as "0".
-                    if (valueOjb != null) {
-                        String value = valueOjb.toString();
+                    if (valueObj != null) {
+                        String value = valueObj.toString();
                         if (!TextUtils.isEmpty(value)) {
                             map.put(key, value);
                         }

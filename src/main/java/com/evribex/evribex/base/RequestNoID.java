@@ -35,9 +35,9 @@ public class RequestNoID {
                 field.setAccessible(true);
                 String key = field.getName();
                 if (!TextUtils.isEmpty(key) && !key.equals("serialVersionUID")) {
-                    Object valueOjb = field.get(o);
-                    if (valueOjb != null) {
-                        String value = valueOjb.toString();
+                    Object valueObj = field.get(o);
+                    if (valueObj != null) {
+                        String value = valueObj.toString();
                         if (!TextUtils.isEmpty(value)) {
                             map.put(key, value);
                         }

@@ -37,13 +37,13 @@ public class BusinessCardRequest {
                     continue;
                 }
 
-                Object objType = f.get(obj);
+                Object valueObj = f.get(obj);
                 // Null or empty values are dropped, so a missing token sends no key.
-                if (objType == null) {
+                if (valueObj == null) {
                     continue;
                 }
                 // Ints always appear as text, e.g. device becomes "2".
-                String value = objType.toString();
+                String value = valueObj.toString();
                 if (TextUtils.isEmpty(value)) {
                     continue;
                 }
