@@ -775,8 +775,8 @@ public class NetManager {
      */
     public UpdateInfo getUpdateInfo() throws IOException{
         BaseRequest request=new BaseRequest();
-        Response<ApiResponse<UpdateInfo>> execute = mApiServiceV5.getUpdateInfo(request.getFieldMap(request)).execute();
-        ApiResponse<UpdateInfo> body = execute.body();
+        Response<ApiResponse<UpdateInfo>> response = mApiServiceV5.getUpdateInfo(request.getFieldMap(request)).execute();
+        ApiResponse<UpdateInfo> body = response.body();
         if(body!=null){
             return body.isSuccess()?body.result:new UpdateInfo();
         }
