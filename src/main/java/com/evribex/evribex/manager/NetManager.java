@@ -482,7 +482,7 @@ public class NetManager {
     }
 
     /**
-     * Calls the same getGroupList endpoint method as getGroupList below, but through mApiService
+     * Calls the same getGroupList endpoint method as getGroupList above, but through mApiService
      * instead of mApiServiceV3.
      */
     public void getShareLink(OnResultCallBack<List<GroupEntity>> callBack) {
