@@ -98,7 +98,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
             }
         });
         mHeaderView = mInflater.inflate(R.layout.header_opinion_list, null);
-        mChartView = (LineChartView) mHeaderView.findViewById(R.id.chart);
+        mChartView = mHeaderView.findViewById(R.id.chart);
         RecyclerUtils.initLoadMore(mRecycleview, mAdapter, this);
         mAdapter.addHeaderView(mHeaderView);
     }

@@ -48,8 +48,8 @@ public class IndexOpinionLayout extends LinearLayout {
         // Attaches the inflated layout to this view, so the lookups below find their children
         // here.
         LayoutInflater.from(getContext()).inflate(R.layout.view_index_opinion, this, true);
-        mNameTv = (TextView) findViewById(R.id.name_tv);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mNameTv = findViewById(R.id.name_tv);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mAdapter = new MainOpinionAdapter();
         RecyclerUtils.initBase(mRecyclerView, mAdapter, false);
 

@@ -39,7 +39,7 @@ public class MsgBoxAdapter extends BaseItemDraggableAdapter<MessageEntity,BaseVi
             ImageManager.showHeader(user.thumb,headIv);
         }else{
             helper.setText(R.id.name_tv,null);
-            ImageManager.showHeader(null,(ImageView) helper.getView(R.id.header_iv));
+            ImageManager.showHeader(null,helper.getView(R.id.header_iv));
         }
     }
 }
