@@ -111,8 +111,8 @@ public class InterestFragment extends BaseFragment implements BaseQuickAdapter.R
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ProjectEntity item = (ProjectEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ProjectEntity item = (ProjectEntity) adapter.getData().get(position);
                 if (item != null) {
                     startActivity(ProjectDetailActivity.class, item.id);
                 }

@@ -316,10 +316,10 @@ public class TodayOverViewFragment extends BaseFragment implements SwipeRefreshL
                     .setImageLoader(new GlideImageLoader())
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void OnBannerClick(int i) {
-                            // i indexes the same list given to setImages. A null entry ignores the
-                            // click.
-                            BannerEntity item = list.get(i);
+                        public void OnBannerClick(int position) {
+                            // position indexes the same list given to setImages. A null entry ignores
+                            // the click.
+                            BannerEntity item = list.get(position);
                             if (item != null) {
                                 int type = item.ro_type;
                                 String title = item.title;
