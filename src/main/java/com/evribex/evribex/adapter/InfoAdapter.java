@@ -22,9 +22,8 @@ public class InfoAdapter extends BaseQuickAdapter<InfoEntity, BaseViewHolder> {
 				.setText(R.id.company_tv,item.blocname)
 				.setText(R.id.date_tv,item.created_at);
 		TextView contentTv = help.getView(R.id.conent_tv);
-		String content = item.title;
 		// Highlights keyword inside the title. keyword is null until updateKeyWord is called.
-		StringUtils.setSearchSpan(content,keyword,contentTv);
+		StringUtils.setSearchSpan(item.title,keyword,contentTv);
 	}
 
 	/**

@@ -134,8 +134,7 @@ public class DeepReadFragment extends BaseFragment implements SwipeRefreshLayout
         List<ReadEntity> data = mAdapter.getData();
         // The last item's id becomes the paging cursor. An empty adapter makes this get(-1) and
         // throws.
-        ReadEntity comentEntity = data.get(data.size() - 1);
-        mLastId = comentEntity.id;
+        mLastId = data.get(data.size() - 1).id;
         loadData();
     }
 }
