@@ -76,8 +76,8 @@ public class SideMenu extends LinearLayout {
     /**
      * Once shown, the hint stays visible. Later calls only replace its text.
      */
-    public void setHint(String have) {
+    public void setHint(String hint) {
         msgHintTv.setVisibility(VISIBLE);
-        msgHintTv.setText(have);
+        msgHintTv.setText(hint);
     }
 }

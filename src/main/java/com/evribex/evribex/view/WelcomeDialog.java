@@ -55,9 +55,9 @@ public class WelcomeDialog extends AlertDialog {
             // This is 300 dp converted to pixels for the current screen density.
             layoutParams.width = ConvertUtils.dp2px(300);
         }
-        RecyclerView mRecyclerView = view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         final WelcomeAdapter adapter = new WelcomeAdapter();
-        RecyclerUtils.initBase(mRecyclerView, adapter, false);
+        RecyclerUtils.initBase(recyclerView, adapter, false);
         adapter.setNewData(list);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
