@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evribex.evribex.R;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.BlocEntity;
 import com.evribex.evribex.utils.ResourceReader;
 
@@ -33,15 +34,15 @@ public class WathchedBlocAdapter extends BaseQuickAdapter<BlocEntity, BaseViewHo
 
         // Types 2 and 3 each have their own label. Any other value besides 1 falls back to the
         // default label.
-        if (item.type != 1) {
+        if (item.type != Constant.BLOC_OWN) {
             deleteIv.setVisibility(View.VISIBLE);
             typeTv.setVisibility(View.VISIBLE);
             String typeStr;
             switch (item.type) {
-                case 2:
+                case Constant.BLOC_PARTNER:
                     typeStr = "(合作伙伴)";
                     break;
-                case 3:
+                case Constant.BLOC_COMPETITION:
                     typeStr = "(竞争对手)";
                     break;
                 default:
