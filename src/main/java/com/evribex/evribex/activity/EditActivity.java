@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.RegexUtils;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.utils.ToastUtils;
 
 /**
@@ -54,18 +55,18 @@ public class EditActivity extends BaseActivity {
         // setFilters replaces all filters. Type 4, an email, gets no length cap but is still
         // checked on save.
         switch (mType) {
-            case 1:
+            case Constant.PROJECT_NAME:
                 // The cap limits typing, and checkData enforces the minimum. For example, type 1
                 // accepts 6 to 30 characters and type 2 accepts 10 to 500.
                 mConentEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 mConentEt.setHint(R.string.hint_project_name);
                 setTitleTxt("项目名称");
                 break;
-            case 2:
+            case Constant.PROJECT_INTRO:
                 mConentEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
                 setTitleTxt("项目简介");
                 break;
-            case 3:
+            case Constant.PROJECT_PHONE:
                 mConentEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
                 break;
         }
@@ -104,7 +105,7 @@ public class EditActivity extends BaseActivity {
         mValue = mConentEt.getText().toString();
         if (!TextUtils.isEmpty(mValue)) {
             switch (mType) {
-                case 1:
+                case Constant.PROJECT_NAME:
 
                     if (mValue.length() >= 6) {
                         result = true;
@@ -112,20 +113,20 @@ public class EditActivity extends BaseActivity {
                         ToastUtils.showToast("内容最少6个字!");
                     }
                     break;
-                case 2:
+                case Constant.PROJECT_INTRO:
                     if (mValue.length() >= 10) {
                         result = true;
                     } else {
                         ToastUtils.showToast("内容最少10个字!");
                     }
                     break;
-                case 3:
+                case Constant.PROJECT_PHONE:
                     result = RegexUtils.isMobileExact(mValue);
                     if (!result) {
                         ToastUtils.showToast("手机号码格式不正确!");
                     }
                     break;
-                case 4:
+                case Constant.PROJECT_EMAIL:
                     result = RegexUtils.isEmail(mValue);
                     if (!result) {
                         ToastUtils.showToast("邮箱格式不正确!");

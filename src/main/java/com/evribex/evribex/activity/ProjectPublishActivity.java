@@ -15,6 +15,7 @@ import com.allen.library.SuperTextView;
 import com.evribex.evribex.R;
 import com.evribex.evribex.adapter.FilterTagAdapter;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CommTypeEntity;
 import com.evribex.evribex.data.ProjectEntity;
 import com.evribex.evribex.data.TypeEntity;
@@ -194,7 +195,7 @@ public class ProjectPublishActivity extends BaseActivity {
             case R.id.project_name_stv:
                 // The "type" extra tells the editor which field it edits: 1 name, 2 intro, 3
                 // phone, 4 email. Company, company intro and contacts send only a title.
-                intent.putExtra("type", 1);
+                intent.putExtra("type", Constant.PROJECT_NAME);
                 // The current text is passed only when non-empty, so a first edit opens blank and
                 // later edits start from the saved text.
                 if (!TextUtils.isEmpty(mProjectName)) {
@@ -207,7 +208,7 @@ public class ProjectPublishActivity extends BaseActivity {
                 startActivityForResult(intent, REQUEST_PROJECT_AREA);
                 break;
             case R.id.project_intro_stv:
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constant.PROJECT_INTRO);
                 if (!TextUtils.isEmpty(mProjectIntro)) {
                     intent.putExtra("value", mProjectIntro);
                 }
@@ -238,7 +239,7 @@ public class ProjectPublishActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mProjectPhone)) {
                     intent.putExtra("value", mProjectPhone);
                 }
-                intent.putExtra("type", 3);
+                intent.putExtra("type", Constant.PROJECT_PHONE);
                 intent.putExtra("title", ResourceReader.getString(R.string.contact_mobile));
                 startActivityForResult(intent, REQUEST_PROJECT_PHONE);
                 break;
@@ -246,7 +247,7 @@ public class ProjectPublishActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(mProjectEmail)) {
                     intent.putExtra("value", mProjectEmail);
                 }
-                intent.putExtra("type", 4);
+                intent.putExtra("type", Constant.PROJECT_EMAIL);
                 intent.putExtra("title", ResourceReader.getString(R.string.contact_email));
                 startActivityForResult(intent, REQUEST_PROJECT_EMAIL);
                 break;
