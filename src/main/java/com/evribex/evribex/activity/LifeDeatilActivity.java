@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CommentEntity;
 import com.evribex.evribex.data.FavLikeStatus;
 import com.evribex.evribex.network.callback.OnResultCallBack;
@@ -116,7 +117,7 @@ public class LifeDeatilActivity extends BaseActivity {
     @Override
     protected void loadData() {
         mWebview.loadUrl(mUrl);
-        mNetManager.getFavLikeStatus(mId, 4, new OnResultCallBack<FavLikeStatus>() {
+        mNetManager.getFavLikeStatus(mId, Constant.TYPE_LIFE, new OnResultCallBack<FavLikeStatus>() {
             @Override
             public void onSuccess(FavLikeStatus result) {
                 if (result.isCoollect()) {
@@ -138,7 +139,7 @@ public class LifeDeatilActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fav_iv:
-                mNetManager.addFav(mId, 4, new OnResultCallBack<FavLikeStatus>() {
+                mNetManager.addFav(mId, Constant.TYPE_LIFE, new OnResultCallBack<FavLikeStatus>() {
                     @Override
                     public void onSuccess(FavLikeStatus result) {
                         if (result.isCoollect()) {
@@ -159,7 +160,7 @@ public class LifeDeatilActivity extends BaseActivity {
                 break;
 
             case R.id.like_iv:
-                mNetManager.addLike(mId, 4, new OnResultCallBack<FavLikeStatus>() {
+                mNetManager.addLike(mId, Constant.TYPE_LIFE, new OnResultCallBack<FavLikeStatus>() {
                     @Override
                     public void onSuccess(FavLikeStatus result) {
                         if (result.isLike()) {
@@ -179,7 +180,7 @@ public class LifeDeatilActivity extends BaseActivity {
                 break;
 
             case R.id.share_iv:
-                ShareUtils.share(this, mId, 4, mTitle, mUrl);
+                ShareUtils.share(this, mId, Constant.TYPE_LIFE, mTitle, mUrl);
                 break;
 
             default:

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.FavLikeStatus;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.ReadUtils;
@@ -36,9 +37,9 @@ public class NoticePolicyDeatilActivity extends BaseActivity {
     private String mUrl;
     private int mId;
     /**
-     * Default 3 applies when the starting intent carries no "type".
+     * Default TYPE_INFO applies when the starting intent carries no "type".
      */
-    private int mType = 3;
+    private int mType = Constant.TYPE_INFO;
     private String mTitle;
 
 
@@ -82,7 +83,7 @@ public class NoticePolicyDeatilActivity extends BaseActivity {
         mUrl = intent.getStringExtra("url");
         // A missing id becomes 0 and is still marked as read and sent to the server.
         mId = intent.getIntExtra("id", 0);
-        mType = intent.getIntExtra("type", 3);
+        mType = intent.getIntExtra("type", Constant.TYPE_INFO);
         mTitle = intent.getStringExtra("title");
         // Marks the item as read as soon as the page opens, before any loading.
         ReadUtils.insertReaded(mId);

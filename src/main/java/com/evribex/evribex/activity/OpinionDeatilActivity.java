@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.FavLikeStatus;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.ReadUtils;
@@ -38,9 +39,10 @@ public class OpinionDeatilActivity extends BaseActivity {
     private String mUrl;
     private int mId;
     /**
-     * 1 for the in-app entry. startActivityForPush puts a "type" extra, which initData reads back.
+     * TYPE_OPINION for the in-app entry. startActivityForPush puts a "type" extra, which initData
+     * reads back.
      */
-    private int mType = 1;
+    private int mType = Constant.TYPE_OPINION;
     private String mTitle;
     private String mContentUrl;
 
@@ -86,7 +88,7 @@ public class OpinionDeatilActivity extends BaseActivity {
         mUrl = intent.getStringExtra("url");
         mContentUrl = intent.getStringExtra("content_url");
         mId = intent.getIntExtra("id", 0);
-        mType = intent.getIntExtra("type", 1);
+        mType = intent.getIntExtra("type", Constant.TYPE_OPINION);
         mTitle = intent.getStringExtra("title");
         // Marks the item as read as soon as the screen opens, before any loading.
         ReadUtils.insertReaded(mId);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.ProjectEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
 import com.evribex.evribex.utils.CommUtils;
@@ -159,9 +160,9 @@ public class ProjectDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.share_iv:
-                // Passes the project id, the literal 4, and the name and url saved by the last
+                // Passes the project id, its type, and the name and url saved by the last
                 // successful load.
-                ShareUtils.share(mContext, mPid, 4, mProjectname, mShareUrl);
+                ShareUtils.share(mContext, mPid, Constant.TYPE_PROJECT, mProjectname, mShareUrl);
                 break;
             case R.id.phone_stv:
                 CommUtils.contactKF();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.CommentEntity;
 import com.evribex.evribex.data.FavLikeStatus;
 import com.evribex.evribex.network.callback.OnResultCallBack;
@@ -134,7 +135,7 @@ public class ReadDeatilActivity extends BaseActivity {
     protected void loadData() {
         mWebview.loadUrl(mUrl);
 
-        mNetManager.getFavLikeStatus(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+        mNetManager.getFavLikeStatus(mId, Constant.TYPE_READ, new OnResultCallBack<FavLikeStatus>() {
             @Override
             public void onSuccess(FavLikeStatus result) {
                 if (result.isCoollect()) {
@@ -157,7 +158,7 @@ public class ReadDeatilActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fav_iv:
-                mNetManager.addFav(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+                mNetManager.addFav(mId, Constant.TYPE_READ, new OnResultCallBack<FavLikeStatus>() {
                     @Override
                     public void onSuccess(FavLikeStatus result) {
                         if (result.isCoollect()) {
@@ -176,7 +177,7 @@ public class ReadDeatilActivity extends BaseActivity {
                 });
                 break;
             case R.id.like_iv:
-                mNetManager.addLike(mId, 2, new OnResultCallBack<FavLikeStatus>() {
+                mNetManager.addLike(mId, Constant.TYPE_READ, new OnResultCallBack<FavLikeStatus>() {
                     @Override
                     public void onSuccess(FavLikeStatus result) {
                         if (result.isLike()) {
@@ -195,7 +196,7 @@ public class ReadDeatilActivity extends BaseActivity {
                 });
                 break;
             case R.id.share_iv:
-                ShareUtils.share(this, mId, 2, mTitle, mUrl);
+                ShareUtils.share(this, mId, Constant.TYPE_READ, mTitle, mUrl);
                 break;
         }
     }
