@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.R;
 import com.evribex.evribex.adapter.InfoAdapter;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.InfoEntity;
 import com.evribex.evribex.data.ListEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
@@ -68,7 +69,7 @@ public class InfoResultActivity extends BaseActivity implements BaseQuickAdapter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 InfoEntity item = (InfoEntity) adapter.getData().get(position);
                 if (item != null)
-                    NoticePolicyDeatilActivity.startActivity(mContext, item.id, 3, item.title, item.url);
+                    NoticePolicyDeatilActivity.startActivity(mContext, item.id, Constant.TYPE_INFO, item.title, item.url);
             }
         });
 

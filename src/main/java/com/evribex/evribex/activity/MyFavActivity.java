@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.R;
 import com.evribex.evribex.adapter.FavAdapter;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.FavEntity;
 import com.evribex.evribex.data.ListEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
@@ -63,11 +64,11 @@ public class MyFavActivity extends BaseActivity implements BaseQuickAdapter.Requ
 
                     // Types 1, 2 and 4 each have their own screen. Any other type goes to
                     // NoticePolicyDeatilActivity, which receives the type itself.
-                    if (fav.type == 2) {
+                    if (fav.type == Constant.TYPE_READ) {
                         ReadDeatilActivity.startActivity(mContext, fav.art_id, fav.title, fav.url);
-                    } else if (fav.type == 4) {
+                    } else if (fav.type == Constant.TYPE_LIFE) {
                         LifeDeatilActivity.startActivity(mContext, fav.art_id, fav.title, fav.url);
-                    } else if (fav.type == 1) {
+                    } else if (fav.type == Constant.TYPE_OPINION) {
                         OpinionDeatilActivity.startActivity(mContext, fav.art_id, fav.title, fav.url, fav.url);
                     } else {
                         NoticePolicyDeatilActivity.startActivity(mContext, fav.art_id, fav.type, fav.title, fav.url);

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evribex.evribex.R;
 import com.evribex.evribex.adapter.FavAdapter;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.FavEntity;
 import com.evribex.evribex.data.ListEntity;
 import com.evribex.evribex.network.callback.OnResultCallBack;
@@ -62,7 +63,7 @@ public class MyLikeActivity extends BaseActivity implements SwipeRefreshLayout.O
 
                     // Type 4 opens LifeDeatilActivity. Every other type, including unknown ones,
                     // opens ReadDeatilActivity.
-                    if (fav.type == 4) {
+                    if (fav.type == Constant.TYPE_LIFE) {
                         LifeDeatilActivity.startActivity(mContext, fav.art_id, fav.title,fav.url);
                     } else  {
                         ReadDeatilActivity.startActivity(mContext, fav.art_id, fav.title,fav.url);

@@ -24,6 +24,7 @@ import com.evribex.evribex.adapter.OpinionAdapter;
 import com.evribex.evribex.adapter.ReadAdapter;
 import com.evribex.evribex.adapter.SearchHistoryAdapter;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.data.HistoryEntity;
 import com.evribex.evribex.data.InfoEntity;
 import com.evribex.evribex.data.OpinionEntity;
@@ -152,7 +153,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 InfoEntity entity = (InfoEntity) baseQuickAdapter.getData().get(i);
                 if (entity != null) {
-                    NoticePolicyDeatilActivity.startActivity(mContext, entity.id, 3, entity.title, entity.url);
+                    NoticePolicyDeatilActivity.startActivity(mContext, entity.id, Constant.TYPE_INFO, entity.title, entity.url);
                 }
             }
         });
