@@ -31,6 +31,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.evribex.evribex.R;
 import com.evribex.evribex.base.BaseActivity;
+import com.evribex.evribex.constants.Constant;
 import com.evribex.evribex.utils.BitmapUtils;
 import com.evribex.evribex.utils.DebugLog;
 import com.evribex.evribex.utils.ToastUtils;
@@ -178,7 +179,7 @@ public class CameraActivity extends BaseActivity {
                         Bitmap bitmap = ImageUtils.clip(resource, x, y, width, height);
                         DebugLog.i(widthRatio + ":" + heightRatio);
                         //压缩至200Kb以内
-                        bitmap = ImageUtils.compressByQuality(bitmap, 200 * 1024L);
+                        bitmap = ImageUtils.compressByQuality(bitmap, Constant.MAX_PHOTO_SIZE);
                         // A timestamp file name keeps each result distinct.
                         String fileName = System.currentTimeMillis() + ".jpg";
                         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
