@@ -56,8 +56,8 @@ public class LifeActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LifeEntity i = (LifeEntity) adapter.getItem(position);
-                LifeDeatilActivity.startActivity(mContext, i.id, i.title, i.url);
+                LifeEntity item = (LifeEntity) adapter.getItem(position);
+                LifeDeatilActivity.startActivity(mContext, item.id, item.title, item.url);
             }
         });
         RecyclerUtils.initLoadMore(mRecycleview, mAdapter, this);

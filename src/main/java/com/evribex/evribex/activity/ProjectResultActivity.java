@@ -66,8 +66,8 @@ public class ProjectResultActivity extends BaseActivity implements BaseQuickAdap
         RecyclerUtils.initLoadMore(mRecyclerview, mAdapter, this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ProjectEntity entity = (ProjectEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ProjectEntity entity = (ProjectEntity) baseQuickAdapter.getData().get(position);
                 if (entity != null) {
                     startActivity(ProjectDetailActivity.class, entity.id);
                 }

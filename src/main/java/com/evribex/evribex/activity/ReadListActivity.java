@@ -60,8 +60,8 @@ public class ReadListActivity extends BaseActivity implements SwipeRefreshLayout
         RecyclerUtils.initLoadMore(mRecyclerview, mAdapter, this);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ReadEntity item = (ReadEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ReadEntity item = (ReadEntity) baseQuickAdapter.getData().get(position);
                 ReadDeatilActivity.startActivity(mContext, item.id, item.title, item.url);
             }
         });

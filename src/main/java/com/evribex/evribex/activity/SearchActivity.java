@@ -140,8 +140,8 @@ public class SearchActivity extends BaseActivity {
 
         mOpinionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                OpinionEntity entity = (OpinionEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                OpinionEntity entity = (OpinionEntity) baseQuickAdapter.getData().get(position);
                 if (entity != null) {
                     OpinionDeatilActivity.startActivity(mContext, entity.yid, entity.title, entity.url, entity.content_url);
                 }
@@ -150,8 +150,8 @@ public class SearchActivity extends BaseActivity {
 
         mInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                InfoEntity entity = (InfoEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                InfoEntity entity = (InfoEntity) baseQuickAdapter.getData().get(position);
                 if (entity != null) {
                     NoticePolicyDeatilActivity.startActivity(mContext, entity.id, Constant.TYPE_INFO, entity.title, entity.url);
                 }
@@ -160,8 +160,8 @@ public class SearchActivity extends BaseActivity {
 
         mDeepReadAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                ReadEntity entity = (ReadEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                ReadEntity entity = (ReadEntity) baseQuickAdapter.getData().get(position);
                 ReadDeatilActivity.startActivity(mContext, entity.id, entity.title, entity.url);
             }
         });
@@ -192,8 +192,8 @@ public class SearchActivity extends BaseActivity {
         RecyclerUtils.initBase(mHistoryRv, mHistoryAdapter);
         mHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) { // 搜索
-                HistoryEntity entity = (HistoryEntity) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) { // 搜索
+                HistoryEntity entity = (HistoryEntity) baseQuickAdapter.getData().get(position);
                 if (entity != null) {
                     mKeyWord = entity.keyword;
                     // setText fires the watcher above with a non-empty value, so it does not
@@ -207,8 +207,8 @@ public class SearchActivity extends BaseActivity {
 
         mHistoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) { // 删除记录
-                HistoryEntity entity = (HistoryEntity) baseQuickAdapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) { // 删除记录
+                HistoryEntity entity = (HistoryEntity) baseQuickAdapter.getData().get(position);
                 // The list is queried again after the delete, so removing the last row hides the
                 // history block.
                 entity.delete();
