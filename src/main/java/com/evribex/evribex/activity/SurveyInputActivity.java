@@ -96,24 +96,24 @@ public class SurveyInputActivity extends BaseActivity {
 
         mNumberEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
 
-                String before = editable.toString();
+                String text = editable.toString();
                 int len = editable.toString().length();
 
                 // A lone leading zero is cleared, so the count cannot start with 0 when typed in
                 // order.
-                if (len == 1 && before.equals("0")) {
+                if (len == 1 && text.equals("0")) {
 
                     mNumberEt.setText("");
                 } else if (len > 1) {
@@ -206,7 +206,7 @@ public class SurveyInputActivity extends BaseActivity {
      */
     private boolean check() {
 
-        boolean hint = false;
+        boolean valid = false;
 
         mNumber = mNumberEt.getText().toString();
         if (mInputRb.isChecked()) {
@@ -215,8 +215,8 @@ public class SurveyInputActivity extends BaseActivity {
             if (TextUtils.isEmpty(addr)) {
 
                 ToastUtils.showToast("地点没有填写!");
-                // hint is still false at this point.
-                return hint;
+                // valid is still false at this point.
+                return valid;
             } else {
                 mRequest.address = addr;
             }
@@ -229,11 +229,11 @@ public class SurveyInputActivity extends BaseActivity {
 
             // The watcher keeps typed values at or below 1000.
             mRequest.nums = NumerUtils.getInt(mNumber);
-            hint = true;
+            valid = true;
         } else {
             ToastUtils.showToast("机构数量没有填写!");
         }
 
-        return hint;
+        return valid;
     }
 }
