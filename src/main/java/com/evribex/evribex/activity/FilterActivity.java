@@ -288,8 +288,8 @@ public class FilterActivity extends BaseActivity {
                         // and the comparisons include it.
                         mStartCale = Calendar.getInstance();
                         mStartCale.set(year, month, dayOfMonth);
-                        Date mStartDate = mStartCale.getTime();
-                        String startDate = TimeUtils.date2String(mStartDate, new SimpleDateFormat("yyyy-MM-dd"));
+                        Date startTime = mStartCale.getTime();
+                        String startDate = TimeUtils.date2String(startTime, new SimpleDateFormat("yyyy-MM-dd"));
                         mStartTv.setText(startDate);
                         DebugLog.i(startDate);
                     }
@@ -310,13 +310,13 @@ public class FilterActivity extends BaseActivity {
                             // again, as the start can change after.
                             mEndCalendar = Calendar.getInstance();
                             mEndCalendar.set(year, month, dayOfMonth);
-                            Date mStartTime = mStartCale.getTime();
-                            Date mEndTime = mEndCalendar.getTime();
-                            if (mStartTime.getTime() > mEndTime.getTime()) {
+                            Date startTime = mStartCale.getTime();
+                            Date endTime = mEndCalendar.getTime();
+                            if (startTime.getTime() > endTime.getTime()) {
                                 ToastUtils.showToast("结束时间需要在开始时间之后!");
                                 mEndCalendar = null;
                             } else {
-                                String endDate = TimeUtils.date2String(mEndTime, new SimpleDateFormat("yyyy-MM-dd"));
+                                String endDate = TimeUtils.date2String(endTime, new SimpleDateFormat("yyyy-MM-dd"));
                                 mEndTv.setText(endDate);
                                 DebugLog.i(endDate);
                             }
@@ -351,9 +351,9 @@ public class FilterActivity extends BaseActivity {
                 ToastUtils.showToast("请选择结束时间!");
                 return;
             }
-            Date mStartTime = mStartCale.getTime();
-            Date mEndTime = mEndCalendar.getTime();
-            if (mStartTime.getTime() >= mEndTime.getTime()) {
+            Date startTime = mStartCale.getTime();
+            Date endTime = mEndCalendar.getTime();
+            if (startTime.getTime() >= endTime.getTime()) {
                 ToastUtils.showToast("结束时间需要在开始时间之后!");
                 return;
             } else {

@@ -50,31 +50,31 @@ public class OpinionDeatilActivity extends BaseActivity {
      * In-app entry. content_url is the page shown in the web view. link is only opened from the
      * link button.
      */
-    public static void startActivity(Context mContext, int id, String title, String link, String contentUrl) {
+    public static void startActivity(Context context, int id, String title, String link, String contentUrl) {
         Bundle args = new Bundle();
         args.putInt("id", id);
         args.putString("title", title);
         args.putString("url", link);
         args.putString("content_url", contentUrl);
-        Intent intent = new Intent(mContext, OpinionDeatilActivity.class);
+        Intent intent = new Intent(context, OpinionDeatilActivity.class);
         intent.putExtras(args);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * Push entry. NEW_TASK lets the caller's context be a non-Activity context. No content_url is
      * passed, so loadData skips loading the web view.
      */
-    public static void startActivityForPush(Context mContext, int id, int type, String title, String link) {
+    public static void startActivityForPush(Context context, int id, int type, String title, String link) {
         Bundle args = new Bundle();
         args.putInt("id", id);
         args.putInt("type", type);
         args.putString("title", title);
         args.putString("url", link);
-        Intent intent = new Intent(mContext, OpinionDeatilActivity.class);
+        Intent intent = new Intent(context, OpinionDeatilActivity.class);
         intent.putExtras(args);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
