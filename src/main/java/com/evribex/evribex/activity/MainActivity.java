@@ -142,9 +142,9 @@ public class MainActivity extends BaseEventActivity implements OnTabSelectListen
                     if (unReadEntity.showProjectDot()) {
                         mTabView.showDot(2);
                         mTabView.setMsgMargin(2, -5, 5);
-                        MsgView rtv_2_1 = mTabView.getMsgView(2);
-                        if (rtv_2_1 != null) {
-                            UnreadMsgUtils.setSize(rtv_2_1, ConvertUtils.dp2px(8));
+                        MsgView dotView = mTabView.getMsgView(2);
+                        if (dotView != null) {
+                            UnreadMsgUtils.setSize(dotView, ConvertUtils.dp2px(8));
                         }
                     } else {
                         mTabView.hideMsg(2);
@@ -154,9 +154,9 @@ public class MainActivity extends BaseEventActivity implements OnTabSelectListen
                     if (unReadEntity.showUserDot()) {
                         mTabView.showDot(3);
                         mTabView.setMsgMargin(3, -5, 5);
-                        MsgView rtv_2_1 = mTabView.getMsgView(3);
-                        if (rtv_2_1 != null) {
-                            UnreadMsgUtils.setSize(rtv_2_1, ConvertUtils.dp2px(8));
+                        MsgView dotView = mTabView.getMsgView(3);
+                        if (dotView != null) {
+                            UnreadMsgUtils.setSize(dotView, ConvertUtils.dp2px(8));
                         }
                     } else {
                         mTabView.hideMsg(3);

@@ -188,7 +188,7 @@ public class SetCardActivity extends BaseActivity {
                         if(!TextUtils.isEmpty(urlPath)){
                             mNetManager.businessCardUpdate(urlPath, new OnResultCallBack<String>() {
                                 @Override
-                                public void onSuccess(String userEntity) {
+                                public void onSuccess(String result) {
                                     hideLoading();
                                     // Stores the uploaded card's URL. loadData and "save locally"
                                     // read this value back.
