@@ -190,8 +190,7 @@ public class CameraHeaderActivity extends BaseActivity {
                         ImageMedia media = (ImageMedia) baseMedia;
                         // EXIF data is stripped only when compression actually produced a new
                         // file.
-                        boolean doCompress = media.compress(new ImageCompressor(this));
-                        if (doCompress) {
+                        if (media.compress(new ImageCompressor(this))) {
                             media.removeExif();//移除exif信息
                         }
                         Intent intent = new Intent();

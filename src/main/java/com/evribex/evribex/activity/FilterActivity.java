@@ -386,8 +386,7 @@ public class FilterActivity extends BaseActivity {
             TypeEntity entity = tagDatas.get(integer);
             list.add(entity.name);
         }
-        String join = TextUtils.join(",", list);
-        return join;
+        return TextUtils.join(",", list);
     }
 
 

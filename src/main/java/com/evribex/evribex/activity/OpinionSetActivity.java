@@ -71,10 +71,8 @@ public class OpinionSetActivity extends BaseActivity {
                 mStateLayout.showContent();
                 // A null body leaves both lists as they were, but the content view is still shown.
                 if (userBloc != null) {
-                    List<BlocEntity> bloclist = userBloc.bloclist;
-                    List<BlocEntity> industrylist = userBloc.industrylist;
-                    setBlocRV(bloclist);
-                    mIndustryAdapter.setNewData(industrylist);
+                    setBlocRV(userBloc.bloclist);
+                    mIndustryAdapter.setNewData(userBloc.industrylist);
                 }
             }
 

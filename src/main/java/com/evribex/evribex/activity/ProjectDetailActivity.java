@@ -149,8 +149,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 mNetManager.watchProject(mPid, new OnResultCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        int sta = NumerUtils.getInt(s);
-                        setWatchStatus(sta);
+                        setWatchStatus(NumerUtils.getInt(s));
                     }
 
                     @Override

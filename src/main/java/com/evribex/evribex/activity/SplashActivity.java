@@ -74,8 +74,7 @@ public class SplashActivity extends BaseActivity {
         mNetManager.getAD(new OnResultCallBack<ADResponse>() {
             @Override
             public void onSuccess(ADResponse adResponse) {
-                String thumb = adResponse.thumb;
-                ImageManager.showImage(thumb,mAdIv);
+                ImageManager.showImage(adResponse.thumb,mAdIv);
                 // The countdown starts only after the ad request returns, whether it succeeded or
                 // failed.
                 handSkip();
