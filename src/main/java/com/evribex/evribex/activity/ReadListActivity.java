@@ -52,8 +52,8 @@ public class ReadListActivity extends BaseActivity implements SwipeRefreshLayout
     protected void initView(Bundle savedInstanceState) {
         setTitleTxt("深度解读");
         mHeaderView = mInflater.inflate(R.layout.header_read, null);
-        mCoverIv = (ImageView) mHeaderView.findViewById(R.id.cover_iv);
-        mTitleTv = (TextView) mHeaderView.findViewById(R.id.title_tv);
+        mCoverIv = mHeaderView.findViewById(R.id.cover_iv);
+        mTitleTv = mHeaderView.findViewById(R.id.title_tv);
         mAdapter = new ReadAdapter();
         mSwipeLayout.setOnRefreshListener(this);
         mAdapter.addHeaderView(mHeaderView);

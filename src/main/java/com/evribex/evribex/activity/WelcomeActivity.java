@@ -67,7 +67,7 @@ public class WelcomeActivity extends BaseActivity {
                     // below.
                     view = mInflater.inflate(R.layout.layout_welcome, null);
 
-                    ImageView imageView = (ImageView) view.findViewById(R.id.img_iv);
+                    ImageView imageView = view.findViewById(R.id.img_iv);
                     View closeView = view.findViewById(R.id.close_iv);
                     imageView.setImageResource(imgRes[position]);
                     container.addView(view);
