@@ -1,7 +1,6 @@
 package com.evribex.evribex.activity;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -99,7 +98,6 @@ public class OpinionSetActivity extends BaseActivity {
      * Builds the company list. A header opens AddBlocActivity, and item child clicks open keyword
      * setup, media setup or delete for that company.
      */
-    @NonNull
     private void initBlocRv() {
         mBlocAdapter = new WathchedBlocAdapter();
         RecyclerUtils.initBase(mBlocRv, mBlocAdapter);
@@ -161,7 +159,6 @@ public class OpinionSetActivity extends BaseActivity {
      * Builds the industry list. Its header opens AddIndustyActivity, and a click on any child view
      * of a row offers to delete it.
      */
-    @NonNull
     private void initIndustryRv() {
         mIndustryAdapter = new IndustryAdapter();
         RecyclerUtils.initBase(mIndustryRv, mIndustryAdapter);
