@@ -62,7 +62,7 @@ public class AddMediaActivity extends BaseEventActivity {
         setTitleTxt("媒体设置");
         mAdapter = new AddMediaAdapter();
         RecyclerUtils.initBase(mRecyclerView, mAdapter);
-        // The committed binding wires only submit_bt, so the select-all box is wired here.
+        // The binding wires only submit_bt, so the select-all box is wired here.
         mAllCb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

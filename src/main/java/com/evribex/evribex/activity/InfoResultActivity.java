@@ -33,12 +33,12 @@ public class InfoResultActivity extends BaseActivity implements BaseQuickAdapter
     StatefulLayout mStateLayout;
 
     private InfoAdapter mAdapter;
+    private FilterRequest mFiltrateRequest;
     /**
      * Page index sent with the filter. 0 means the first page, which replaces the list; any higher
      * page is appended. It is never reset, because this screen has no refresh; a failed later page
      * is taken off again.
      */
-    private FilterRequest mFiltrateRequest;
     private int mPage;
     private OnResultCallBack<ListEntity<InfoEntity>> mResultCallBack;
 
