@@ -53,6 +53,9 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
     private OpinionAdapter mAdapter;
     private List<ChartEntity> mChartList;
     private int mPage;
+    // True from loadData until its list answer or failure, so that a tab shown meanwhile does not
+    // load again.
+    private boolean mLoading;
 
     /**
      * type is the requestType chosen by OpinionMainFragment, 1 or 2. id is that tab's bloc id.
@@ -107,6 +110,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
     protected void loadData() {
         // Every full load fetches the chart first and then page mPage of the list. If the chart
         // fails, the list is not requested and the error page is shown.
+        mLoading = true;
         mNetManager.getChartData(mType, mId, new OnResultCallBack<List<ChartEntity>>() {
             @Override
             public void onSuccess(List<ChartEntity> chartEntities) {
@@ -139,6 +143,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onException() {
+                mLoading = false;
                 if (getActivity() == null) {
                     return;
                 }
@@ -170,6 +175,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
         mNetManager.getOpinionList(mType, mId, mPage, new OnResultCallBack<ListEntity<OpinionEntity>>() {
             @Override
             public void onSuccess(ListEntity<OpinionEntity> result) {
+                mLoading = false;
                 if (getActivity() != null) {
                     mStateLayout.showContent();
                     mSwipeLayout.setEnabled(true);
@@ -195,6 +201,7 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
 
             @Override
             public void onException() {
+                mLoading = false;
                 if (getActivity() != null) {
                     mSwipeLayout.setEnabled(true);
                     mSwipeLayout.setRefreshing(false);
@@ -289,8 +296,8 @@ public class OpinionListFragment extends BaseFragment implements SwipeRefreshLay
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // setUserVisibleHint can arrive before initView, so mAdapter may still be null. Data is
-        // loaded only when the tab becomes visible with an empty list.
-        if (isVisibleToUser && mAdapter != null && ListUtils.isEmpty(mAdapter.getData())) {
+        // loaded only when the tab becomes visible with an empty list and no load on its way.
+        if (isVisibleToUser && mAdapter != null && ListUtils.isEmpty(mAdapter.getData()) && !mLoading) {
             loadData();
         }
     }

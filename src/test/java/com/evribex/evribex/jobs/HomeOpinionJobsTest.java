@@ -424,16 +424,18 @@ public class HomeOpinionJobsTest extends AppTest {
 
     /** The opinion tab page of the watched company or industry, once the pager has made it. */
     static OpinionListFragment page(OpinionMainFragment feed, int id) {
-        List<OpinionListFragment> found = new ArrayList<>();
-        waitUntil("page " + id, () -> {
-            for (Fragment f : feed.getChildFragmentManager().getFragments()) {
-                if (f instanceof OpinionListFragment && f.getArguments().getInt("id") == id) {
-                    return found.add((OpinionListFragment) f);
-                }
+        waitUntil("page " + id, () -> made(feed, id) != null);
+        return made(feed, id);
+    }
+
+    /** The opinion tab page of the watched company or industry, or null while the pager has none. */
+    static OpinionListFragment made(OpinionMainFragment feed, int id) {
+        for (Fragment f : feed.getChildFragmentManager().getFragments()) {
+            if (f instanceof OpinionListFragment && f.getArguments().getInt("id") == id) {
+                return (OpinionListFragment) f;
             }
-            return false;
-        });
-        return found.get(0);
+        }
+        return null;
     }
 
     static View tab(View tabLayout, int i) {

@@ -1,6 +1,8 @@
 package com.evribex.evribex.jobs;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.keywords;
+import static com.evribex.evribex.jobs.HomeOpinionJobsTest.made;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.num;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.page;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.quiet;
@@ -37,6 +40,7 @@ import static com.evribex.evribex.jobs.HomeOpinionJobsTest.watched;
 import static com.evribex.evribex.jobs.HomeOpinionJobsTest.watchedRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +111,41 @@ public class HomeOpinionRulesTest extends AppTest {
         click(tab(tabs, 2));
         View dongyue = page(feed, watched(2)).getView();
         waitUntil("empty feed", () -> shows(dongyue, "暂无数据"));
+    }
+
+    /** Issue 40: a tab shown while its first page is on its way lists that page once. */
+    @Test
+    public void aTabShownWhileItsFirstPageLoadsListsEachRowOnce() throws InterruptedException {
+        MainActivity main = logIn();
+        NetManager.getInstance().addKeyword(watched(9), "银行,证券,芯源,光合,滨江", quiet());
+        waitUntil("keywords", () -> keywords(9).size() == 5);
+        click(((ViewGroup) main.findViewById(R.id.tabview)).getChildAt(1));
+        OpinionMainFragment feed = fragment(main, OpinionMainFragment.class);
+        View tabs = feed.getView().findViewById(R.id.tab_layout);
+        waitUntil("tabs", () -> tabs.getVisibility() == View.VISIBLE);
+        OpinionListFragment old = page(feed, watched(9));
+        waitUntil("its feed", () -> data(old.getView().findViewById(R.id.recycleview)).size() > 0);
+        // two tabs on, 南洋银行's page is dropped; back on the first tab it is made anew, and tapped at once
+        ((ViewPager) feed.getView().findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        assertNull(made(feed, watched(9)));
+        tab(tabs, 0).performClick();
+        tab(tabs, 1).performClick();
+        OpinionListFragment nanyang = made(feed, watched(9));
+        RecyclerView rows = nanyang.getView().findViewById(R.id.recycleview);
+        assertTrue(data(rows).isEmpty());
+        // answers are taken one at a time, so that the next page is asked for as soon as the first shows
+        long end = System.currentTimeMillis() + 20000;
+        while (data(rows).isEmpty() && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals(10, data(rows).size());
+        nanyang.onLoadMoreRequested();
+        waitUntil("next page", () -> data(rows).size() >= 14);
+        assertEquals(14, data(rows).size());
     }
 
     @Test
